@@ -1,0 +1,38 @@
+package com.app.fire.known.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.app.fire.R;
+
+/**
+ * Generated binding for ListAdapter's ViewHolder. Unlike HistoryAdapter's holder it also needs
+ * tv_address, even though both rows inflate the same layout.
+ */
+public class CalendarActivity$ListAdapter$ViewHolder$$ViewBinder<T extends com.app.fire.known.activity.CalendarActivity.ListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+    target.tv_address = finder.castView(view, R.id.tv_address, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.more, "field 'more'");
+    target.more = finder.castView(view, R.id.more, "field 'more'");
+    view = finder.findRequiredView(source, R.id.iv_xun, "field 'iv_xun'");
+    target.iv_xun = finder.castView(view, R.id.iv_xun, "field 'iv_xun'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind every field, tv_address included, is null.
+    target.tv_name = null;
+    target.tv_address = null;
+    target.tv_time = null;
+    target.more = null;
+    target.iv_xun = null;
+  }
+}

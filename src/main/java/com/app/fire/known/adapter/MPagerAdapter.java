@@ -1,0 +1,54 @@
+package com.app.fire.known.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.app.fire.known.fragment.DatingFragment;
+import com.app.fire.known.fragment.NeiwuFragment;
+
+/**
+ * Two tabs whose fragments are created on first request and then cached.
+ */
+public class MPagerAdapter extends FragmentPagerAdapter {
+
+    private Fragment datingFragment, neiwuFragment;
+
+    public MPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = null;
+        switch (position) {
+            case 0:
+                if (datingFragment == null) {
+                    datingFragment = new DatingFragment();
+                }
+                fragment = datingFragment;
+                break;
+            case 1:
+                if (neiwuFragment == null) {
+                    neiwuFragment = new NeiwuFragment();
+                }
+                fragment = neiwuFragment;
+                break;
+
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    /**
+     * getItem(1) must have run first; neiwuFragment stays null until then.
+     */
+    public void updateSteps(){
+
+        ((NeiwuFragment)neiwuFragment).updateSteps();
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.fire.person.activity;
+
+public class YuYueActivity {
+}
