@@ -22,5 +22,6 @@ public class UserDetail {
     public String u_sex;
     public String u_real_name;
     public String u_telphone;
+    public String u_headimg;
 
 }

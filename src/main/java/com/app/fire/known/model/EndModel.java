@@ -1,0 +1,9 @@
+package com.app.fire.known.model;
+
+public class EndModel {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

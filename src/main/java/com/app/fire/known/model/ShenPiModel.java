@@ -1,0 +1,90 @@
+package com.app.fire.known.model;
+
+import java.util.List;
+
+public class ShenPiModel {
+    private int code;
+    private DataEntity data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public static class DataEntity {
+        private List<HistoryBean> shenpiList;
+
+        public List<HistoryBean> getShenpiList() {
+            return shenpiList;
+        }
+
+        public static class HistoryBean {
+            private String sid;
+            private String u_real_name;
+            private String type;
+            private String qjtype;
+            private long day;
+            private String status;
+            private long created;
+
+            public String getSid() {
+                return sid;
+            }
+
+            public void setSid(String sid) {
+                this.sid = sid;
+            }
+
+            public String getU_real_name() {
+                return u_real_name;
+            }
+
+            public void setU_real_name(String u_real_name) {
+                this.u_real_name = u_real_name;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public String getQjtype() {
+                return qjtype;
+            }
+
+            public void setQjtype(String qjtype) {
+                this.qjtype = qjtype;
+            }
+
+            public long getDay() {
+                return day;
+            }
+
+            public void setDay(long day) {
+                this.day = day;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public long getCreated() {
+                return created;
+            }
+
+            public void setCreated(long created) {
+                this.created = created;
+            }
+        }
+    }
+}
