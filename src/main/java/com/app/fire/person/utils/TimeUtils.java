@@ -38,4 +38,11 @@ public class TimeUtils {
         }
         return ymdhm;
     }
+
+    /**
+     * time is epoch milliseconds, formatted with pattern in the default time zone.
+     */
+    public static String long2String(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
 }
