@@ -5,9 +5,9 @@ import com.app.fire.person.utils.TimeUtils;
 public class CalenderRemindUtil {
 
     /**
-     * time is epoch milliseconds, formatted with pattern.
+     * time is epoch milliseconds as text, formatted with pattern.
      */
-    public static String timeStamp(long time, String pattern) {
-        return TimeUtils.long2String(time, pattern);
+    public static String timeStamp(String time, String pattern) {
+        return TimeUtils.long2String(Long.parseLong(time), pattern);
     }
 }
