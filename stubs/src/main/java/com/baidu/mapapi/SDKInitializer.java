@@ -5,9 +5,7 @@ import android.content.Context;
 
 public class SDKInitializer {
 
-    private static Context context;
-
-    public static void initialize(Context ctx) {
-        context = ctx;
+    /** Nothing to set up: the stand-in map draws nothing. */
+    public static void initialize(Context context) {
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK's Overlay (the SDK is not served by any registry):
+// something shown on a BaiduMap.
+package com.baidu.mapapi.map;
+
+public class Overlay {
+}

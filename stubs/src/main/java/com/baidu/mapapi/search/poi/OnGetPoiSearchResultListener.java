@@ -1,0 +1,10 @@
+// Stand-in for the Baidu map SDK's OnGetPoiSearchResultListener (the SDK is not served by any registry).
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}
