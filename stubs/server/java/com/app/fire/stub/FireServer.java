@@ -26,6 +26,8 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -151,6 +153,7 @@ public class FireServer {
 
     /** A self-signed certificate for login.example made with the JDK's keytool into target/, trusted by this JVM. */
     private SSLContext tlsContext() throws Exception {
+        warmUpJsse();
         File ks = new File(System.getProperty("fire.server.keystore", "target/fire-server.p12"));
         if (!ks.exists()) {
             ks.getAbsoluteFile().getParentFile().mkdirs();
@@ -188,6 +191,24 @@ public class FireServer {
         System.setProperty("javax.net.ssl.trustStorePassword", PASS);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return server;
+    }
+
+    /**
+     * Robolectric puts Conscrypt first among the security providers, and the JDK's TLS classes fail to
+     * initialise through it (binary-field EC curves); so they are initialised once with it set aside.
+     */
+    private static void warmUpJsse() throws Exception {
+        Provider[] all = Security.getProviders();
+        int at = -1;
+        for (int i = 0; i < all.length; i++) if (all[i].getName().toLowerCase().contains("conscrypt")) at = i;
+        if (at >= 0) Security.removeProvider(all[at].getName());
+        try {
+            SSLContext c = SSLContext.getInstance("TLS", "SunJSSE");
+            c.init(null, null, null);
+            c.getSocketFactory().createSocket().close();
+        } finally {
+            if (at >= 0) Security.insertProviderAt(all[at], at + 1);
+        }
     }
 
     private void serve(Socket s) {

@@ -1,0 +1,42 @@
+package com.app.fire.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.app.fire.stub.FireServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+/** Test helper: the server stand-in for a test class, and waiting for replies delivered on the main looper. */
+public final class Net {
+
+    private Net() {
+    }
+
+    /** Use as {@code @ClassRule public static final ExternalResource SERVER = Net.server();} */
+    public static ExternalResource server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                FireServer.start();
+            }
+        };
+    }
+
+    /** Runs the main looper until cond holds; fails after about 10 s. */
+    public static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the server's reply");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
