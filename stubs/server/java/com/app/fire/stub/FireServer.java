@@ -62,7 +62,7 @@ public class FireServer {
     private final Random random = new Random();
     private ServerSocket server;
     private SSLContext tls;
-    private int seq = 1000;
+    private int seq = 5000;
 
     /** Starts the stand-in once per JVM (class loader) and points the JVM's proxy and trust at it. */
     public static synchronized FireServer start() {
@@ -91,6 +91,7 @@ public class FireServer {
     public static void main(String[] args) throws Exception {
         if (args.length > 0) System.setProperty("fire.server.port", args[0]);
         System.out.println("FireServer on 127.0.0.1:" + start().port());
+        Thread.currentThread().join();
     }
 
     public int port() {
