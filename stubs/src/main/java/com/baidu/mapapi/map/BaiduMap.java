@@ -38,8 +38,13 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.toOverlay();
+        overlay.map = this;
         overlays.add(overlay);
         return overlay;
+    }
+
+    void remove(Overlay overlay) {
+        overlays.remove(overlay);
     }
 
     /** What is on the map, in the order it was added. */

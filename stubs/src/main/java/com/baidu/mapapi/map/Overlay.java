@@ -3,4 +3,14 @@
 package com.baidu.mapapi.map;
 
 public class Overlay {
+
+    BaiduMap map;
+
+    /** Takes this off the map it was added to. */
+    public void remove() {
+        if (map != null) {
+            map.remove(this);
+            map = null;
+        }
+    }
 }
