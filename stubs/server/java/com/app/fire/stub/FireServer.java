@@ -852,7 +852,7 @@ public class FireServer {
             case "/api/myNew3/xgPaBycopId.htm": {
                 List<JsonObject> rows = new ArrayList<JsonObject>();
                 for (JsonObject k : newest(where("checks", null, null))) {
-                    if (s(k, "id").equals(r.get("sid")) || s(k, "cprid").equals(r.get("sid"))) {
+                    if (s(k, "id").equals(r.get("sid")) || s(k, "cprid").equals(r.get("sid")) || s(k, "tid").equals(r.get("sid"))) {
                         rows.add(o("place", s(k, "cplace"), "cname", s(k, "cname"), "pname", s(k, "pname"), "describe", s(k, "describe"),
                                 "created", s(k, "created")));
                     }
