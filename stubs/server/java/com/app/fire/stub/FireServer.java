@@ -1080,9 +1080,10 @@ public class FireServer {
         return false;
     }
 
-    /** A user picked by uid or by display name (the approver picker sends names). */
+    /** A user picked by uid, phone (the picker's third-level rows carry no uid) or display name (forwarding sends names). */
     private JsonObject person(String idOrName) {
         JsonObject u = find("users", "uid", idOrName);
+        if (u == null) u = find("users", "u_telphone", idOrName);
         return u != null || idOrName.isEmpty() ? u : find("users", "u_real_name", idOrName);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * SecondLevelAdapter for the approver picker (YDBGPeople): the rows look the same, but tapping a
  * person's call button picks that person instead of dialing, handing back who it is (the uid, or
- * the phone for third-level rows, which carry no uid) and the name.
+ * the phone for third-level rows, which carry no uid; the server takes either as puid) and the name.
  */
 public class YDBGSecondLevelAdapter extends SecondLevelAdapter {
 
