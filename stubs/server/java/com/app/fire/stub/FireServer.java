@@ -1007,7 +1007,7 @@ public class FireServer {
                     JsonObject to = find("users", "uid", cu);
                     if (to == null || find2(s(w, "id"), cu)) continue;
                     arr("distributions").add(o("id", "d" + (++seq), "workid", s(w, "id"), "cuserid", cu, "userid", r.get("uid"),
-                            "usname", s(to, "u_real_name"), "upname", s(u, "u_real_name"), "text", r.get("text"), "text2", "",
+                            "usname", s(u, "u_real_name"), "upname", s(to, "u_real_name"), "text", r.get("text"), "text2", "",
                             "status", "未完成", "created", System.currentTimeMillis()));
                 }
                 return env(200, "分发成功", new JsonObject());
@@ -1018,7 +1018,7 @@ public class FireServer {
                 JsonObject w = find("works", "id", r.get("sid"));
                 JsonArray done = new JsonArray();
                 for (JsonObject d : where("distributions", "workid", r.get("sid"))) {
-                    if ("完成".equals(s(d, "status"))) done.add(o("u_real_name", s(d, "usname"), "created", s(d, "created"), "text2", s(d, "text2")));
+                    if ("完成".equals(s(d, "status"))) done.add(o("u_real_name", s(d, "upname"), "created", s(d, "created"), "text2", s(d, "text2")));
                 }
                 return ok(o("t_work", w == null ? new JsonObject() : pick(w, "id", "text", "created"), "shenqingList", done));
             }

@@ -164,4 +164,105 @@ public class YidongBanGongTest {
         QingjiaHistoryAcitivity history = Robolectric.buildActivity(QingjiaHistoryAcitivity.class).setup().get();
         assertEquals("同意", ((TextView) row((ListView) history.findViewById(R.id.list), 0).findViewById(R.id.tv_chuli)).getText().toString());
     }
+
+    /** J45's dispatch through the real screens: the task goes to the first person listed. */
+    static DoDistributedAcitivity dispatch(String task) {
+        YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
+        DoDistributedAcitivity d = click(menu, R.id.tv_paifa, DoDistributedAcitivity.class);
+        View r = row((ListView) d.findViewById(R.id.list), 0);
+        assertEquals("李队员", ((TextView) r.findViewById(R.id.tv_device_name)).getText().toString());
+        r.findViewById(R.id.checkBox1).performClick();
+        ((EditText) d.findViewById(R.id.editText)).setText(task);
+        tap(d, R.id.sousuo);
+        Net.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        return d;
+    }
+
+    @Test
+    public void j45_dispatchATaskAndSeeIt() {
+        login("u1001", "taiyuan");
+        String task = "检查消防栓" + System.nanoTime();
+        WorkListActivity works = click(dispatch(task), R.id.tv_right, WorkListActivity.class);
+        View r = row((ListView) works.findViewById(R.id.list), 0);
+        assertEquals(task, ((TextView) r.findViewById(R.id.tv_danwei)).getText().toString());
+        r.findViewById(R.id.ry).performClick();
+        LookOneWorkAcitivity one = Robolectric.buildActivity(LookOneWorkAcitivity.class, shadowOf(works).getNextStartedActivity()).setup().get();
+        Net.waitFor(() -> task.equals(text(one, R.id.tv_text)));
+        assertEquals(0, ((ListView) one.findViewById(R.id.list)).getCount());
+    }
+
+    @Test
+    public void j46_completeMyTask() {
+        login("u1001", "taiyuan");
+        String task = "整改通道" + System.nanoTime();
+        dispatch(task);
+        login("u1002", "taiyuan");
+        YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
+        DistributedListAcitivity todo = click(menu, R.id.tv_daiban, DistributedListAcitivity.class);
+        View r = row((ListView) todo.findViewById(R.id.list), 0);
+        assertEquals(task, ((TextView) r.findViewById(R.id.tv_danwei)).getText().toString());
+        assertEquals("派发人: 张调度", ((TextView) r.findViewById(R.id.tv_people)).getText().toString());
+        r.findViewById(R.id.ry).performClick();
+        GetDistributedActivity get = Robolectric.buildActivity(GetDistributedActivity.class, shadowOf(todo).getNextStartedActivity()).setup().get();
+        assertEquals(task, text(get, R.id.tv_text));
+        ((EditText) get.findViewById(R.id.editText)).setText("已整改");
+        tap(get, R.id.sousuo);
+        Net.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        DistributedListAcitivity again = Robolectric.buildActivity(DistributedListAcitivity.class).setup().get();
+        assertEquals("完成", ((TextView) row((ListView) again.findViewById(R.id.list), 0).findViewById(R.id.tv_tel)).getText().toString());
+        // the issuer sees who completed it
+        login("u1001", "taiyuan");
+        WorkListActivity works = Robolectric.buildActivity(WorkListActivity.class).setup().get();
+        row((ListView) works.findViewById(R.id.list), 0).findViewById(R.id.ry).performClick();
+        LookOneWorkAcitivity one = Robolectric.buildActivity(LookOneWorkAcitivity.class, shadowOf(works).getNextStartedActivity()).setup().get();
+        View done = row((ListView) one.findViewById(R.id.list), 0);
+        assertEquals("李队员", ((TextView) done.findViewById(R.id.tv_danwei)).getText().toString());
+    }
+
+    @Test
+    public void j47_dutyRotaOfEachLevel() {
+        login("u1001", "taiyuan");
+        YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
+        ZhibanByNameActivity duty = click(menu, R.id.tv_zhongdui, ZhibanByNameActivity.class);
+        assertEquals("中队本周值班情况", text(duty, R.id.tv_text));
+        View r = row((ListView) duty.findViewById(R.id.list), 6);
+        assertTrue(((TextView) r.findViewById(R.id.tv2)).getText().toString().endsWith("队员"));
+        assertEquals(7, ((ListView) duty.findViewById(R.id.list1)).getAdapter().getCount());
+        ZhibanByNameActivity zhidui = click(menu, R.id.tv_zhidui, ZhibanByNameActivity.class);
+        View z = row((ListView) zhidui.findViewById(R.id.list), 0);
+        assertTrue(((TextView) z.findViewById(R.id.tv2)).getText().toString().endsWith("调度")
+                || ((TextView) z.findViewById(R.id.tv2)).getText().toString().endsWith("带班"));
+    }
+
+    /** The forms' checks: nothing is sent while a field the code checks is empty. */
+    @Test
+    public void emptyFieldsAreRefused() {
+        login("u1001", "taiyuan");
+        ShenQingActivity form = Robolectric.buildActivity(ShenQingActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.tv_time)).setText("2");
+        ((EditText) form.findViewById(R.id.tv_yuanying)).setText("事由");
+        tap(form, R.id.bt_tijiao);
+        assertEquals("填写信息不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+
+        DoDistributedAcitivity d = Robolectric.buildActivity(DoDistributedAcitivity.class).setup().get();
+        tap(d, R.id.sousuo);
+        assertEquals("请填写任务说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.editText)).setText("任务");
+        tap(d, R.id.sousuo);
+        assertEquals("请选择任务执行人", ShadowToast.getTextOfLatestToast());
+
+        GetDistributedActivity get = Robolectric.buildActivity(GetDistributedActivity.class).setup().get();
+        ((EditText) get.findViewById(R.id.editText)).setText("  ");
+        tap(get, R.id.sousuo);
+        assertEquals("请填写内容描述", ShadowToast.getTextOfLatestToast());
+
+        ShenpiAcitivity sp = Robolectric.buildActivity(ShenpiAcitivity.class).setup().get();
+        ((CheckBox) sp.findViewById(R.id.yes)).setChecked(true);
+        tap(sp, R.id.bt_send);
+        assertEquals("请选择审批人", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) sp.findViewById(R.id.no)).setChecked(true);
+        tap(sp, R.id.tv_people);
+        assertEquals("请选择上报审批人", ShadowToast.getTextOfLatestToast());
+    }
 }
