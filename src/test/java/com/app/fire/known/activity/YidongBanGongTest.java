@@ -265,4 +265,54 @@ public class YidongBanGongTest {
         tap(sp, R.id.tv_people);
         assertEquals("请选择上报审批人", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The vehicle and going-out forms send their own type with the row picked in their dialog. */
+    @Test
+    public void vehicleAndGoingOutRequests() {
+        login("u1002", "taiyuan");
+        YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
+        QingjiaHistoryAcitivity history = click(menu, R.id.bt_qingjia, QingjiaHistoryAcitivity.class);
+        int[] buttons = {R.id.tv_paiche, R.id.tv_waichu};
+        Class<?>[] forms = {PaiCheAcitiivty.class, WaiChuAcitvity.class};
+        String[] types = {"派车", "外出"};
+        String[] picked = {"帕萨特", "出差"};
+        for (int i = 0; i < 2; i++) {
+            Activity form = click(history, buttons[i], forms[i].asSubclass(Activity.class));
+            tap(form, R.id.tv_type);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_hunjia).performClick();
+            assertEquals(picked[i], text(form, R.id.tv_type));
+            tap(form, R.id.bt_chuli);
+            shadowOf(form).receiveResult(new Intent(form, YDBGPeople.class), 20, pick("张调度"));
+            ((EditText) form.findViewById(R.id.tv_time)).setText("1");
+            ((EditText) form.findViewById(R.id.tv_yuanying)).setText("公务");
+            tap(form, R.id.bt_tijiao);
+            Net.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            QingjiaHistoryAcitivity mine = Robolectric.buildActivity(QingjiaHistoryAcitivity.class).setup().get();
+            assertEquals(types[i], ((TextView) row((ListView) mine.findViewById(R.id.list), 0).findViewById(R.id.tv_type)).getText().toString());
+        }
+    }
+
+    /** Agreeing and forwarding hands the request to the next approver, who sees it in the trail. */
+    @Test
+    public void forwardToTheNextApprover() {
+        login("u1001", "taiyuan");
+        applyLeave("李队员", "4");
+        login("u1002", "taiyuan");
+        ShenpiHistoryAcitivity todo = Robolectric.buildActivity(ShenpiHistoryAcitivity.class).setup().get();
+        row((ListView) todo.findViewById(R.id.list), 0).findViewById(R.id.ry).performClick();
+        ShenpiAcitivity sp = Robolectric.buildActivity(ShenpiAcitivity.class, shadowOf(todo).getNextStartedActivity()).setup().get();
+        Net.waitFor(() -> "4".equals(text(sp, R.id.tv_tian)));
+        ((CheckBox) sp.findViewById(R.id.yes)).setChecked(true);
+        tap(sp, R.id.tv_people);
+        shadowOf(sp).receiveResult(new Intent(sp, YDBGPeople.class), 20, pick("张调度"));
+        assertEquals("张调度", text(sp, R.id.tv_people));
+        tap(sp, R.id.bt_send);
+        Net.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        login("u1001", "taiyuan");
+        ShenpiHistoryAcitivity next = Robolectric.buildActivity(ShenpiHistoryAcitivity.class).setup().get();
+        View r = row((ListView) next.findViewById(R.id.list), 0);
+        assertEquals("张调度", ((TextView) r.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("4 天", ((TextView) r.findViewById(R.id.tv_time)).getText().toString());
+    }
 }
