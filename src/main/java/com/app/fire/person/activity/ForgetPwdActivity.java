@@ -150,6 +150,7 @@ public class ForgetPwdActivity extends BaseActivityXiaoming {
                                 PhoneCodeModel model = JsonParserUtil.parseModel(s, PhoneCodeModel.class);
                                 if (model != null) {
                                     showToast(model.getMsg());
+                                    if (model.getCode() != 200) return;
                                     sharePrefrenceUtil.setUid(model.getData().getUid());
                                     sharePrefrenceUtil.setRoleIds(model.getData().getRoleIds());
                                     Intent intent = new Intent(ForgetPwdActivity.this, SurePwdActivity.class);

@@ -90,6 +90,7 @@ public class SurePwdActivity extends BaseActivityXiaoming {
                                 PhoneCodeModel model = JsonParserUtil.parseModel(s, PhoneCodeModel.class);
                                 if (model != null) {
                                     SurePwdActivity.this.showToast(model.getMsg());
+                                    if (model.getCode() != 200) return;
                                     // 覆盖本地保存的uid和roleIds
                                     sharePrefrenceUtil.setUid(model.getData().getUid());
                                     sharePrefrenceUtil.setRoleIds(model.getData().getRoleIds());

@@ -2,7 +2,16 @@ package com.app.fire.person.model;
 
 /** Parsed with fastjson, which fills fields through setters. */
 public class PhoneCodeModel {
+    private int code;
     private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
     private DataBean data;
 
     public String getMsg() {
