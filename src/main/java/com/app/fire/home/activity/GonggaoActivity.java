@@ -113,12 +113,16 @@ public class GonggaoActivity extends BaseActivityL implements OnRefreshListener,
                     // Success is judged by the message text, not a code. Any other message is
                     // ignored without feedback.
                     if (noticeEntity.getMsg().equals("请求成功")) {
-                        // When an adapter already exists, the response is only checked for
-                        // emptiness. An empty page shows a toast and sets the footer to THE_END.
+                        // When an adapter already exists, the page is appended. An empty page
+                        // shows a toast and sets the footer to THE_END.
                         if (adapter!= null ) {
                             if( noticeEntity.getData().getNoticeList().size() == 0) {
                                 ToastUtil.toast(context, "亲，没有数据了");
                                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                            } else {
+                                entities.addAll(noticeEntity.getData().getNoticeList());
+                                adapter.notifyDataSetChanged();
+                                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                             }
                         } else {
                             // With no adapter (first load or after onRefresh), entities is
