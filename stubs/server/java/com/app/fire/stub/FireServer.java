@@ -943,8 +943,15 @@ public class FireServer {
                 List<JsonObject> rows = eq(newest(inCity("articles", city)), "zhanqu", "1");
                 return ok(o("zhanquList", pick(rows, "aid", "articleTitle", "thumb"), "aid", rows.isEmpty() ? "" : s(rows.get(0), "aid")));
             }
-            case "/api/myNew/getFlws.htm":
-                return ok(o("flwsList", pick(inCity("flws", city), "fid", "fileId", "title", "content", "created", "thumb")));
+            case "/api/myNew/getFlws.htm": {
+                // optional fid (one document) and keyword (title or content contains it)
+                List<JsonObject> rows = new ArrayList<JsonObject>();
+                for (JsonObject f : inCity("flws", city)) {
+                    if (!r.get("fid").isEmpty() && !s(f, "fid").equals(r.get("fid"))) continue;
+                    if (s(f, "title").contains(r.get("keyword")) || s(f, "content").contains(r.get("keyword"))) rows.add(f);
+                }
+                return ok(o("flwsList", pick(rows, "fid", "fileId", "title", "content", "created", "thumb")));
+            }
             case "/api/myNew/saveQingjia.htm": {
                 JsonObject boss = person(r.get("puid"));
                 JsonObject q = o("sid", "q" + (++seq), "uid", r.get("uid"), "type", r.get("type"), "qjtype", r.get("qjtype"), "text", r.get("text"),

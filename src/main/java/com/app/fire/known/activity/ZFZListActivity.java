@@ -284,7 +284,7 @@ public class ZFZListActivity extends BaseActivityL {
                                     intent.putExtra("application",node.getApplication());
                                     intent.putExtra("remark",node.getRemark());
                                     intent.putExtra("station",node.getStation());
-                                    intent.putExtra("stations",node.getStation());
+                                    intent.putExtra("stations",node.getStations());
                                     intent.putExtra("stationq",node.getStationq());
                                     intent.putExtra("technical",node.getTechnical());
                                     intent.setClass(ZFZListActivity.this,ZFZBActivity.class);

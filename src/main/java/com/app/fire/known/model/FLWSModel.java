@@ -2,12 +2,22 @@ package com.app.fire.known.model;
 
 public class FLWSModel {
     private int code;
+    private DataEntity data;
 
     public int getCode() {
         return code;
     }
 
+    public DataEntity getData() {
+        return data;
+    }
+
     public static class DataEntity {
+        private java.util.List<FlwsList> flwsList;
+
+        public java.util.List<FlwsList> getFlwsList() {
+            return flwsList;
+        }
 
         public static class FlwsList {
             private String fid;
