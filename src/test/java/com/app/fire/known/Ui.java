@@ -1,0 +1,47 @@
+package com.app.fire.known;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.fire.home.utils.SharePrefrenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helpers for the known tab's screens: the stored user, and list rows as the list draws them. */
+final class Ui {
+
+    static final String DISPATCHER = "R95zktbCZbHcySTjghnLzn";
+
+    private Ui() {
+    }
+
+    /** Stores the user as LoginActivity does for these screens. */
+    static void login(String uid, String roleIds, int type) {
+        SharePrefrenceUtil u = new SharePrefrenceUtil(RuntimeEnvironment.getApplication());
+        u.setUid(uid);
+        u.setRoleIds(roleIds);
+        u.setType(type);
+        u.setCity("taiyuan");
+    }
+
+    /** The row of the list whose TextView textId reads text (null if none). */
+    static View row(ListView list, int textId, String text) {
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; a != null && i < a.getCount(); i++) {
+            View v = a.getView(i, null, list);
+            if (text.equals(((TextView) v.findViewById(textId)).getText().toString())) return v;
+        }
+        return null;
+    }
+
+    /** Clicks v and lets the main looper run (ButterKnife's click debounce is reset there). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
