@@ -394,7 +394,9 @@ public class DiaoDuDetailsActivity extends Activity implements BaiduMap.OnMapLoa
                                 getCompanyLists.get(b.getInt("index")).getName(),
                                 getCompanyLists.get(b.getInt("index")).getPlace(),
                                 getCompanyLists.get(b.getInt("index")).getPeople(),
-                                getCompanyLists.get(b.getInt("index")).getTel()
+                                getCompanyLists.get(b.getInt("index")).getTel(),
+                                getCompanyLists.get(b.getInt("index")).getLng(),
+                                getCompanyLists.get(b.getInt("index")).getLat()
                         );
                         companDiaolog.show();
                     }

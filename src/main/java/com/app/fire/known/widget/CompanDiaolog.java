@@ -42,8 +42,10 @@ public class CompanDiaolog implements View.OnClickListener  {
     /**
      * Fills the dialog_water labels from the arguments; tv4 stays hidden in this dialog.
      */
-    public CompanDiaolog(final Activity context,String code,String address,String people,String tel) {
+    public CompanDiaolog(final Activity context,String code,String address,String people,String tel,double lng,double lat) {
         this.context=context;
+        this.lng=lng;
+        this.lat=lat;
         v = (RelativeLayout) LayoutInflater.from(context).inflate(
                 R.layout.dialog_water, null);
         mDialog=new AlertDialog.Builder(context).create();

@@ -1,0 +1,168 @@
+package com.app.fire.known;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.fire.R;
+import com.app.fire.home.utils.SharePrefrenceUtil;
+import com.app.fire.known.activity.BaiduMapDaohangActivity;
+import com.app.fire.known.activity.DiaoDuDetailsActivity;
+import com.app.fire.known.activity.GetCarFeActicity;
+import com.app.fire.known.activity.PanoramaActivity;
+import com.app.fire.known.activity.WebActivity;
+import com.app.fire.known.activity.YuAnListAcitivity;
+import com.app.fire.testing.Net;
+import com.baidu.lbsapi.panoramaview.PanoramaView;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Circle;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J65–J67: an alarm's dispatch map, reinforcement information, route, street view, hazmat portal and plans. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTest {
+
+    @ClassRule
+    public static final ExternalResource SERVER = Net.server();
+
+    private DiaoDuDetailsActivity d;
+    private BaiduMap map;
+
+    @Before
+    public void openTheAlarm() {
+        Ui.login("u1002", "R2staff", 100);
+        SharePrefrenceUtil u = new SharePrefrenceUtil(RuntimeEnvironment.getApplication());
+        u.setLongitude("112.55");
+        u.setLatitude("37.87");
+        Intent i = new Intent().putExtra("sid", "j1").putExtra("lng", "112.561").putExtra("lat", "37.861");
+        d = Robolectric.buildActivity(DiaoDuDetailsActivity.class, i).setup().get();
+        map = ((MapView) d.findViewById(R.id.bmapView)).getMap();
+        final ListView units = (ListView) d.findViewById(R.id.list);
+        Net.waitFor(() -> units.getAdapter() != null && units.getAdapter().getCount() == 2);
+    }
+
+    private Marker marker(String type) {
+        return marker(type, 0);
+    }
+
+    /** A marker of the type (at latitude lat, if not 0). */
+    private Marker marker(String type, double lat) {
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).getExtraInfo() != null && type.equals(((Marker) o).getExtraInfo().getString("type"))
+                    && (lat == 0 || ((Marker) o).getPosition().latitude == lat)) {
+                return (Marker) o;
+            }
+        }
+        return null;
+    }
+
+    private static TextView in(Dialog dialog, int id) {
+        return (TextView) dialog.getWindow().getDecorView().findViewById(id);
+    }
+
+    private Intent next(Class<?> c) {
+        Intent i = shadowOf(d).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    @Test
+    public void dispatchMapShowsTheFireUnitsWaterAndCars() {
+        assertEquals("迎泽商厦", ((TextView) d.findViewById(R.id.tv_cpname)).getText().toString());
+        assertEquals("三楼商铺起火", ((TextView) d.findViewById(R.id.tv_describe)).getText().toString());
+        assertNotNull(Ui.row((ListView) d.findViewById(R.id.list), R.id.cpname, "迎泽大队"));
+
+        // water sources in the radius, with its circle
+        Ui.click(d.findViewById(R.id.bt_water));
+        Net.waitFor(() -> map.getOverlays().size() > 2);
+        boolean circle = false;
+        for (Overlay o : map.getOverlays()) circle |= o instanceof Circle;
+        assertTrue(circle);
+
+        // the units nearby; one of them, and the way there
+        Ui.click(d.findViewById(R.id.bt_danwei));
+        Net.waitFor(() -> marker("cop") != null);
+        map.performMarkerClick(marker("cop"));
+        Dialog company = ShadowDialog.getLatestDialog();
+        assertTrue(in(company, R.id.tv_title).getText().toString().startsWith("单位名称 : "));
+        Ui.click(in(company, R.id.tv5));
+        Intent route = next(BaiduMapDaohangActivity.class);
+        assertTrue(!"0.0".equals(route.getStringExtra("lng")));
+        assertEquals("112.55", route.getStringExtra("dlng"));
+
+        // the alarm's cars where their GPS puts them
+        Ui.click(d.findViewById(R.id.bt_car));
+        Ui.click(in(ShadowDialog.getLatestDialog(), R.id.tv_chu_cars));
+        Net.waitFor(() -> marker("cars") != null);
+        map.performMarkerClick(marker("cars"));
+        String unit = in(ShadowDialog.getLatestDialog(), R.id.tv_zhongdui).getText().toString();
+        assertTrue(unit, unit.matches("所属中队 : .*队"));
+
+        Ui.click(d.findViewById(R.id.traffice));
+        assertTrue(map.isTrafficEnabled());
+    }
+
+    @Test
+    public void reinforcementInformation() {
+        Ui.click(d.findViewById(R.id.bt_car));
+        Ui.click(in(ShadowDialog.getLatestDialog(), R.id.tv_zhongdui));
+        Net.waitFor(() -> marker("zd") != null);
+        map.performMarkerClick(marker("zd", 37.86));
+        final ListView cars = (ListView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.list);
+        Net.waitFor(() -> cars.getAdapter() != null);
+
+        Ui.click(d.findViewById(R.id.tv_car_search_org));
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.getWindow().getDecorView().findViewById(R.id.editText)).setText("水罐车");
+        Ui.click(search.getWindow().getDecorView().findViewById(R.id.imageview));
+        final ListView found = (ListView) search.getWindow().getDecorView().findViewById(R.id.list);
+        Net.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        assertNotNull(Ui.row(found, R.id.tv_org, "迎泽大队"));
+
+        Ui.click(d.findViewById(R.id.bt_car));
+        Ui.click(in(ShadowDialog.getLatestDialog(), R.id.tv_weichu_cars));
+        Activity idle = Robolectric.buildActivity(GetCarFeActicity.class, next(GetCarFeActicity.class)).setup().get();
+        final ListView tree = (ListView) idle.findViewById(R.id.id_tree);
+        Net.waitFor(() -> tree.getAdapter() != null && tree.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void routeStreetViewHazmatAndPlans() {
+        Ui.click(d.findViewById(R.id.bt_luxian));
+        Intent route = next(BaiduMapDaohangActivity.class);
+        assertEquals("112.561", route.getStringExtra("lng"));
+        assertEquals("37.87", route.getStringExtra("dlat"));
+
+        Ui.click(d.findViewById(R.id.bt_pano));
+        PanoramaActivity pano = Robolectric.buildActivity(PanoramaActivity.class, next(PanoramaActivity.class)).setup().get();
+        PanoramaView view = (PanoramaView) ((android.view.ViewGroup) pano.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(37.861, view.getLat(), 1e-9);
+
+        Ui.click(d.findViewById(R.id.bt_weihua));
+        assertEquals("http://www.hazmat-portal.example/", next(WebActivity.class).getStringExtra("url"));
+
+        Ui.click(d.findViewById(R.id.bt_yuan));
+        assertEquals("迎泽商厦", next(YuAnListAcitivity.class).getStringExtra("search"));
+    }
+}
