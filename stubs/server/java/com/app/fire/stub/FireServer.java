@@ -943,8 +943,15 @@ public class FireServer {
                 List<JsonObject> rows = eq(newest(inCity("articles", city)), "zhanqu", "1");
                 return ok(o("zhanquList", pick(rows, "aid", "articleTitle", "thumb"), "aid", rows.isEmpty() ? "" : s(rows.get(0), "aid")));
             }
-            case "/api/myNew/getFlws.htm":
-                return ok(o("flwsList", pick(inCity("flws", city), "fid", "fileId", "title", "content", "created", "thumb")));
+            case "/api/myNew/getFlws.htm": {
+                // optional fid (one document) and keyword (title or content contains it)
+                List<JsonObject> rows = new ArrayList<JsonObject>();
+                for (JsonObject f : inCity("flws", city)) {
+                    if (!r.get("fid").isEmpty() && !s(f, "fid").equals(r.get("fid"))) continue;
+                    if (s(f, "title").contains(r.get("keyword")) || s(f, "content").contains(r.get("keyword"))) rows.add(f);
+                }
+                return ok(o("flwsList", pick(rows, "fid", "fileId", "title", "content", "created", "thumb")));
+            }
             case "/api/myNew/saveQingjia.htm": {
                 JsonObject boss = person(r.get("puid"));
                 JsonObject q = o("sid", "q" + (++seq), "uid", r.get("uid"), "type", r.get("type"), "qjtype", r.get("qjtype"), "text", r.get("text"),
@@ -1007,7 +1014,7 @@ public class FireServer {
                     JsonObject to = find("users", "uid", cu);
                     if (to == null || find2(s(w, "id"), cu)) continue;
                     arr("distributions").add(o("id", "d" + (++seq), "workid", s(w, "id"), "cuserid", cu, "userid", r.get("uid"),
-                            "usname", s(to, "u_real_name"), "upname", s(u, "u_real_name"), "text", r.get("text"), "text2", "",
+                            "usname", s(u, "u_real_name"), "upname", s(to, "u_real_name"), "text", r.get("text"), "text2", "",
                             "status", "未完成", "created", System.currentTimeMillis()));
                 }
                 return env(200, "分发成功", new JsonObject());
@@ -1018,7 +1025,7 @@ public class FireServer {
                 JsonObject w = find("works", "id", r.get("sid"));
                 JsonArray done = new JsonArray();
                 for (JsonObject d : where("distributions", "workid", r.get("sid"))) {
-                    if ("完成".equals(s(d, "status"))) done.add(o("u_real_name", s(d, "usname"), "created", s(d, "created"), "text2", s(d, "text2")));
+                    if ("完成".equals(s(d, "status"))) done.add(o("u_real_name", s(d, "upname"), "created", s(d, "created"), "text2", s(d, "text2")));
                 }
                 return ok(o("t_work", w == null ? new JsonObject() : pick(w, "id", "text", "created"), "shenqingList", done));
             }
@@ -1080,9 +1087,10 @@ public class FireServer {
         return false;
     }
 
-    /** A user picked by uid or by display name (the approver picker sends names). */
+    /** A user picked by uid, phone (the picker's third-level rows carry no uid) or display name (forwarding sends names). */
     private JsonObject person(String idOrName) {
         JsonObject u = find("users", "uid", idOrName);
+        if (u == null) u = find("users", "u_telphone", idOrName);
         return u != null || idOrName.isEmpty() ? u : find("users", "u_real_name", idOrName);
     }
 
