@@ -196,6 +196,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                 bundle.putString("title",mImages.get(position-2).getTitle());
                 Intent intent = new Intent(VideoListActivity.this, WebActivity.class);
                 intent.putExtras(bundle);
+                startActivity(intent);
             }
         };
 
@@ -250,6 +251,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                 this.imageView = (ImageView) itemView.findViewById(R.id.video_img);
                 this.collectionImg = (ImageView) itemView.findViewById(R.id.iv_collect);
                 this.shareImg = (ImageView) itemView.findViewById(R.id.iv_share);
+                layout.setOnClickListener(clickListener);
                 collectionImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
