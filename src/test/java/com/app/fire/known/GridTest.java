@@ -172,4 +172,13 @@ public class GridTest {
         click(form.getContentView().findViewById(R.id.tv_sure));
         Net.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void mapsNeedAPosition() {
+        // WgCopDetailAcitivity sends null coordinates when tapped before its detail arrives
+        Intent noPlace = new Intent().putExtra("dlng", "0.0").putExtra("dlat", "0.0");
+        assertTrue(open(BaiduMapDaohangActivity.class, noPlace).isFinishing());
+        assertEquals("位置未获取到", ShadowToast.getTextOfLatestToast());
+        assertTrue(open(BaiduMapAcitivity.class, new Intent()).isFinishing());
+    }
 }

@@ -148,4 +148,23 @@ public class KnownTabTest {
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
         assertEquals(3, next(FireSchoolActivity.class).getIntExtra("index", -1));
     }
+
+    @Test
+    public void hallDependsOnCityAndUserType() {
+        host = hall("suozhou");
+        assertEquals(View.GONE, host.findViewById(R.id.textview133).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.textview155).getVisibility());
+        click(R.id.textview15);
+        next(com.app.fire.known.activity.CopYuanAcitivity.class);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("119", Context.MODE_PRIVATE).edit().putInt("type", 100).commit();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(a);
+        box.setId(View.generateViewId());
+        a.setContentView(box);
+        a.getSupportFragmentManager().beginTransaction().add(box.getId(), new KnownFragment()).commitNow();
+        assertEquals(View.GONE, a.findViewById(R.id.dating_content).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.header_layout).getVisibility());
+        assertEquals(2, ((android.support.v4.view.ViewPager) a.findViewById(R.id.main_viewpager)).getAdapter().getCount());
+    }
 }
