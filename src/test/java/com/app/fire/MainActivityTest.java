@@ -24,6 +24,7 @@ import com.app.fire.home.fragment.HomeFragment;
 import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.testing.Net;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -42,6 +43,14 @@ public class MainActivityTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+    /** The host's part: a bound StepService answers MainActivity, as the device would. */
+    @Before
+    public void bindStepService() {
+        Application app = RuntimeEnvironment.getApplication();
+        StepService service = Robolectric.buildService(StepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
+    }
 
     @Test
     public void guideShowsItsButtonOnTheLastPageAndOpensMain() {

@@ -8,6 +8,8 @@ package com.app.fire.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,12 +23,14 @@ import android.widget.TextView;
 import com.app.fire.MainActivity;
 import com.app.fire.R;
 import com.app.fire.home.activity.WelcomeGuideAct;
+import com.app.fire.home.basepedo.StepService;
 import com.app.fire.stub.FireServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -38,6 +42,9 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         FireServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        StepService steps = Robolectric.buildService(StepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), steps.onBind(null));
         WelcomeGuideAct guide = Robolectric.buildActivity(WelcomeGuideAct.class).setup().get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.welcome_pager);
         for (int i = 1; i < pager.getAdapter().getCount(); i++) {
