@@ -829,7 +829,8 @@ public class FireServer {
                 return ok(o("msg", s(u, "xunRole"), "area", s(u, "area")));
             case "/api/myNew3/xgByRegion.htm":
             case "/api/myNew3/xgHistoryList.htm": {
-                String day = path.contains("History") ? day(r.get("date")) : day(System.currentTimeMillis());
+                long at = path.contains("History") ? parseDay(r.get("date")) : System.currentTimeMillis();
+                String day = day(at);
                 JsonArray rows = new JsonArray();
                 int checked = 0;
                 for (JsonObject c : where("companies", "area", r.get("area"))) {
@@ -837,7 +838,7 @@ public class FireServer {
                     for (JsonObject k : where("checks", "cprid", s(c, "sid"))) if (day(k.get("created").getAsLong()).equals(day)) done = k;
                     if (done != null) checked++;
                     rows.add(o("sid", s(c, "sid"), "name", s(c, "name"), "status", done == null ? "unchecked" : "checked",
-                            "created", done == null ? "" : s(done, "created")));
+                            "created", done == null ? at : done.get("created").getAsLong()));
                 }
                 return ok(o("checkedNum", checked, "copNum", rows.size(), "copList", rows));
             }
