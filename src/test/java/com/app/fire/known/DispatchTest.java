@@ -123,6 +123,28 @@ public class DispatchTest {
         assertTrue(map.isTrafficEnabled());
     }
 
+    private int count(String type) {
+        int n = 0;
+        for (Overlay o : map.getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).getExtraInfo() != null && type.equals(((Marker) o).getExtraInfo().getString("type"))) n++;
+        }
+        return n;
+    }
+
+    /** The radius button chosen decides which units the map shows: 迎泽商厦 is within 500 m of the fire, 迎泽宾馆 about 700 m off. */
+    @Test
+    public void theRadiusDecidesWhichUnitsShow() {
+        Ui.click(d.findViewById(R.id.bt_500));
+        Ui.click(d.findViewById(R.id.bt_danwei));
+        Net.waitFor(() -> count("cop") > 0);
+        assertEquals(1, count("cop"));
+        Ui.click(d.findViewById(R.id.bt_1000));
+        assertEquals(0, count("cop"));
+        Ui.click(d.findViewById(R.id.bt_danwei));
+        Net.waitFor(() -> count("cop") > 1);
+        assertEquals(2, count("cop"));
+    }
+
     @Test
     public void reinforcementInformation() {
         Ui.click(d.findViewById(R.id.bt_car));
