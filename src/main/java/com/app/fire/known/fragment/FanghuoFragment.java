@@ -109,7 +109,7 @@ public class FanghuoFragment extends BaseFragment implements View.OnClickListene
         }
         Map<String,String> map=new HashMap<String,String>();
         map.put("uid",sharePrefrenceUtil.getUid());
-        map.put("fromId",loadType);
+        map.put("fromId",fromId);
         map.put("Loadtype","" + isLoadMore);
         map.put("type","prevention");
         map.put("count", KnownFragment.PAGESIZE +"");

@@ -101,7 +101,7 @@ public class MiehuoFragment extends BaseFragment implements View.OnClickListener
         }
         Map<String, String> map = new HashMap<>();
         map.put("uid",sharePrefrenceUtil.getUid());
-        map.put("fromId", loadType);
+        map.put("fromId", fromId);
         map.put("Loadtype", loadType);
         map.put("type", "outfire");
         map.put("count", "15");

@@ -110,7 +110,7 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
         }
         Map<String,String> map = new HashMap<>();
         map.put("uid",sharePrefrenceUtil.getUid());
-        map.put("fromId",loadType);
+        map.put("fromId",fromId);
         map.put("Loadtype",loadType); //加载类型 0 刷新 1加载
         map.put("type","escape");
         map.put("count","15");
