@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.app.fire.R;
 import com.app.fire.home.activity.DetailActivity;
+import com.app.fire.known.activity.recyclerview.IRecyclerView;
 import com.app.fire.known.widget.footer.LoadMoreFooterView;
 import com.app.fire.testing.Net;
 
@@ -114,7 +115,7 @@ public class FlashFragmentTest {
         final OpenFragment open = flash.openFragment;
         titles(open);
         assertEquals(7, rows(open));
-        LoadMoreFooterView footer = (LoadMoreFooterView) ((com.app.fire.known.activity.recyclerview.IRecyclerView) list(open)).getLoadMoreFooterView();
+        LoadMoreFooterView footer = (LoadMoreFooterView) ((IRecyclerView) list(open)).getLoadMoreFooterView();
 
         open.onLoadMore(footer);
         Net.waitFor(() -> rows(open) == 8);
@@ -128,7 +129,7 @@ public class FlashFragmentTest {
         assertFalse(footer.canLoadMore());
         assertEquals(8, rows(open));
 
-        ((com.app.fire.known.activity.recyclerview.IRecyclerView) list(open)).setRefreshing(true);
+        ((IRecyclerView) list(open)).setRefreshing(true);
         Net.waitFor(() -> rows(open) == 7);
         assertTrue(footer.canLoadMore());
         assertEquals("公开信息7", titles(open).get(0));
@@ -139,7 +140,7 @@ public class FlashFragmentTest {
         FlashFragment flash = start(0);
         final InformationFragment info = flash.informationFragment;
         int shown = titles(info).size();
-        info.onLoadMore(((com.app.fire.known.activity.recyclerview.IRecyclerView) list(info)).getLoadMoreFooterView());
+        info.onLoadMore(((IRecyclerView) list(info)).getLoadMoreFooterView());
         final TextView hint = (TextView) info.getView().findViewById(R.id.tv_xiala);
         Net.waitFor(() -> "没有更多数据".equals(hint.getText().toString()));
         assertEquals("亲，没有数据了", ShadowToast.getTextOfLatestToast());
