@@ -90,4 +90,34 @@ public class HttpNetUtilsTest {
         assertEquals(200, r.getInt("code"));
         assertEquals("R95zktbCZbHcySTjghnLzn", r.getJSONObject("data").getString("roleIds"));
     }
+
+    @Test
+    public void unreachableServerReachesDoFailed() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        closed.close();
+        final String[] branch = new String[1];
+        try {
+            PostParams params = new PostParams();
+            params.put("categoryId", "3");
+            params.put("city", "taiyuan");
+            HttpNetUtils.GetLightData(activity, params, new RespListener(activity) {
+                @Override
+                public void getResp(JSONObject obj) {
+                    branch[0] = "getResp";
+                }
+
+                @Override
+                public void doFailed() {
+                    branch[0] = "doFailed";
+                }
+            });
+            Net.waitFor(() -> branch[0] != null);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals("doFailed", branch[0]);
+    }
 }
