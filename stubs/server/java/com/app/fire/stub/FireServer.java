@@ -473,7 +473,7 @@ public class FireServer {
                 JsonObject c = find("contacts", "eid", r.get("eid"));
                 if (c == null || !s(c, "uid").equals(r.get("uid"))) return env(400, "联系人不存在", new JsonObject());
                 arr("contacts").remove(c);
-                return env(200, "删除成功", new JsonObject());
+                return env(200, "删除成功", new JsonPrimitive(true));
             }
             case "/api/userSet/myLecture.htm": {
                 List<JsonObject> mine = new ArrayList<JsonObject>();

@@ -92,8 +92,7 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
 
     private List<SmsDataEntity.DataEntity.ContactsEntity> contactsEntities = new ArrayList<>();
     /**
-     * Contact numbers joined by ';' into one smsto: URI. Each server reply adds to this list and
-     * never clears it.
+     * Contact numbers joined by ';' into one smsto: URI, refilled from each server reply.
      */
     private List<String> sendNums = new ArrayList<String>();
 
@@ -140,6 +139,7 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
                 SmsDataEntity smsDataEntity = GsonTools.getVo(obj.toString(), SmsDataEntity.class);
                 tel = smsDataEntity.getData().getUserTelephone();
                 contactsEntities = smsDataEntity.getData().getContacts();
+                sendNums.clear();
                 for (int i = 0; i < contactsEntities.size(); i++) {
                     sendNums.add(contactsEntities.get(i).getPhone());
                 }
