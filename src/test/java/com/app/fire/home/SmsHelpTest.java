@@ -111,7 +111,7 @@ public class SmsHelpTest {
             }
             assertTrue(to.toString().contains("13900000011;"));
             assertEquals(to.toString(), smsTo(sms));
-            assertTrue(sms.getStringExtra("sms_body").endsWith(ADDR));
+            assertEquals("我正在遭遇紧急情况，急需帮助" + ADDR, sms.getStringExtra("sms_body"));
             Net.waitFor(() -> {
                 synchronized (sent) {
                     for (String u : sent) {
@@ -213,16 +213,16 @@ public class SmsHelpTest {
     }
 
     /** The row view of the contact with this phone, or null. */
-    private static View row(AA a, String phone) {
+    private static View row(Activity a, String phone) {
         ListView l = (ListView) a.findViewById(R.id.list);
-        for (int p = 0; p < l.getAdapter().getCount(); p++) {
+        for (int p = 0; l.getAdapter() != null && p < l.getAdapter().getCount(); p++) {
             View v = l.getAdapter().getView(p, null, l);
             if (phone.equals(((TextView) v.findViewById(R.id.tv_phone)).getText().toString())) return v;
         }
         return null;
     }
 
-    private static void delete(AA a, String phone) {
+    private static void delete(Activity a, String phone) {
         click(row(a, phone).findViewById(R.id.tv_del));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -247,8 +247,12 @@ public class SmsHelpTest {
         AA next = contacts("u1004");
         assertNull(row(next, "13900000041"));
         assertEquals("赵兄", ((TextView) row(next, "13900000042").findViewById(R.id.tv_name)).getText().toString());
-        delete(next, "13900000042");
-        assertNull(row(next, "13900000042"));
+
+        // The template editor lists the same contacts and deletes them too.
+        SmsEditActivity e = open(SmsEditActivity.class, new Intent().putExtra("tid", "t0"));
+        Net.waitFor(() -> row(e, "13900000042") != null);
+        delete(e, "13900000042");
+        assertNull(row(e, "13900000042"));
         assertNull(row(contacts("u1004"), "13900000042"));
     }
 
