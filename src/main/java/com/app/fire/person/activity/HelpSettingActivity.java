@@ -106,6 +106,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
         setTitle("求救设置");
         initView();
         initEvent();
+        initData();
     }
 
     private String updateId;

@@ -1,0 +1,348 @@
+package com.app.fire.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.fire.MainActivity;
+import com.app.fire.R;
+import com.app.fire.home.activity.CityActivity;
+import com.app.fire.home.activity.DetailActivity;
+import com.app.fire.home.activity.NetEditActivity;
+import com.app.fire.home.activity.ProvinceActivity;
+import com.app.fire.home.activity.SmsEditActivity;
+import com.app.fire.home.basepedo.StepService;
+import com.app.fire.home.utils.SharePrefrenceUtil;
+import com.app.fire.person.activity.CollectionActivity;
+import com.app.fire.person.activity.HelpSettingActivity;
+import com.app.fire.person.activity.LoginActivity;
+import com.app.fire.person.activity.SurePwdActivity;
+import com.app.fire.person.activity.UpdatePersonMsgActivity;
+import com.app.fire.person.fragment.PersonFragmentBak;
+import com.app.fire.person.user.User;
+import com.app.fire.person.utils.SystemCameraUtils;
+import com.app.fire.testing.Net;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** The person tab's own pages: header and switch, profile, password, log out, SOS settings, favourites, a session ended elsewhere. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonProfileTest {
+
+    @ClassRule
+    public static final ExternalResource SERVER = Net.server();
+
+    /** The host's part: a bound StepService answers MainActivity, as the device would. */
+    @Before
+    public void bindStepService() {
+        Application app = RuntimeEnvironment.getApplication();
+        StepService service = Robolectric.buildService(StepService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
+    }
+
+    private static SharePrefrenceUtil prefs() {
+        return new SharePrefrenceUtil(RuntimeEnvironment.getApplication());
+    }
+
+    /** The user as LoginActivity keeps it. */
+    private static void user(String uid, String udid, String city) {
+        prefs().setUid(uid);
+        prefs().setCity(city);
+        User.getInstance().uid = uid;
+        User.getInstance().udid = udid;
+    }
+
+    private static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A click, then the main looper runs so ButterKnife's click debouncing lets the next one through. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static View personTab(MainActivity main) {
+        click(main.findViewById(R.id.tab4_layout));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonFragmentBak) return f.getView();
+        }
+        throw new AssertionError("no person tab");
+    }
+
+    private static void logOut(String uid, String city) {
+        user(uid, "", city);
+        final UpdatePersonMsgActivity a = Robolectric.buildActivity(UpdatePersonMsgActivity.class).setup().get();
+        click(a.findViewById(R.id.btn_logout));
+        Net.waitFor(() -> a.isFinishing());
+    }
+
+    private static void logIn(String phone, String pwd, int city) {
+        final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(a.findViewById(R.id.tv_city));
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_city)).performItemClick(city);
+        ((EditText) a.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) a.findViewById(R.id.et_pwd)).setText(pwd);
+        click(a.findViewById(R.id.btn_login));
+        Net.waitFor(() -> a.isFinishing());
+    }
+
+    /** J74: the fourth tab shows the user's name, phone and ID state; the switch is saved and read back. */
+    @Test
+    public void headerAndSendMessageSwitch() {
+        user("u1002", "d1002", "taiyuan");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View tab = personTab(main);
+        Net.waitFor(() -> "李队员".equals(text(tab, R.id.tv_name)));
+        assertEquals("13800000002", text(tab, R.id.tv_phone));
+        assertEquals("未验证", text(tab, R.id.tv_ide));
+        final CheckBox send = (CheckBox) tab.findViewById(R.id.checkbox);
+        assertTrue(!send.isChecked());
+        click(send);
+        Net.waitFor(() -> toast("设置成功"));
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final View tab2 = personTab(again);
+        Net.waitFor(() -> "李队员".equals(text(tab2, R.id.tv_name)));
+        assertTrue(((CheckBox) tab2.findViewById(R.id.checkbox)).isChecked());
+        click(tab2.findViewById(R.id.person_layout));
+        next(again, UpdatePersonMsgActivity.class);
+    }
+
+    /** J75: phone, place (province -> city -> area), avatar (gallery -> crop -> upload), then name and ID card. */
+    @Test
+    public void editProfile() throws IOException {
+        user("u1003", "d1003", "suozhou");
+        ActivityController<UpdatePersonMsgActivity> c = Robolectric.buildActivity(UpdatePersonMsgActivity.class).setup();
+        final UpdatePersonMsgActivity a = c.get();
+        Net.waitFor(() -> text(a, R.id.et_name).length() > 0 && text(a, R.id.tv_location).length() > 0);
+
+        click(a.findViewById(R.id.img_phone));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_phone1).getVisibility());
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13800000033");
+        click(a.findViewById(R.id.tv_surephone));
+        Net.waitFor(() -> "13800000033".equals(text(a, R.id.tv_phone)));
+
+        click(a.findViewById(R.id.img_addre));
+        ProvinceActivity p = Robolectric.buildActivity(ProvinceActivity.class, next(a, ProvinceActivity.class)).setup().get();
+        row((ListView) p.findViewById(R.id.list), 0);
+        CityActivity city = Robolectric.buildActivity(CityActivity.class, next(p, CityActivity.class)).setup().get();
+        row((ListView) city.findViewById(R.id.list), 1);
+        row((ListView) city.findViewById(R.id.list), 1);
+        Net.waitFor(() -> "山西省/朔州市/平鲁区".equals(text(a, R.id.tv_location)) && toast("修改成功"));
+
+        ShadowToast.reset();
+        click(a.findViewById(R.id.rl_upload));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_photo));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        write(photo);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        write(new File(SystemCameraUtils.PHOTO_DIR, "soult.jpg"));
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+        Net.waitFor(() -> toast("修改成功") && a.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertTrue(a.address.startsWith("f"));
+
+        ((EditText) a.findViewById(R.id.et_name)).setText("王小民");
+        ((EditText) a.findViewById(R.id.et_ide)).setText("14060219900303003X");
+        click(a.findViewById(R.id.tv_edit));
+        Net.waitFor(() -> a.isFinishing() && toast("个人资料修改成功"));
+        c.pause().stop().destroy();
+
+        ActivityController<UpdatePersonMsgActivity> c2 = Robolectric.buildActivity(UpdatePersonMsgActivity.class).setup();
+        final UpdatePersonMsgActivity b = c2.get();
+        Net.waitFor(() -> "王小民".equals(text(b, R.id.et_name)));
+        assertEquals("14060219900303003X", text(b, R.id.et_ide));
+        assertEquals("13800000033", text(b, R.id.tv_phone));
+        c2.pause().stop().destroy();
+    }
+
+    private static void write(File f) throws IOException {
+        f.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        out.close();
+    }
+
+    private static void row(final ListView l, int pos) {
+        Net.waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > pos);
+        l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J76: the profile's "reset" opens the password form in its change mode; a mismatch is refused, the new one then logs in. */
+    @Test
+    public void changePasswordFromProfile() {
+        user("u1003", "d1003", "suozhou");
+        UpdatePersonMsgActivity a = Robolectric.buildActivity(UpdatePersonMsgActivity.class).setup().get();
+        click(a.findViewById(R.id.tv_reset));
+        Intent i = next(a, SurePwdActivity.class);
+        assertEquals(1, i.getIntExtra("SET_PWD", 0));
+        final SurePwdActivity s = Robolectric.buildActivity(SurePwdActivity.class, i).setup().get();
+        assertEquals("确定修改", text(s, R.id.btn_sure));
+        ((EditText) s.findViewById(R.id.et_pwd)).setText("246802");
+        ((EditText) s.findViewById(R.id.et_pwd2)).setText("246800");
+        click(s.findViewById(R.id.btn_sure));
+        Net.waitFor(() -> toast("两次密码不一致"));
+        assertTrue(!s.isFinishing());
+        ((EditText) s.findViewById(R.id.et_pwd2)).setText("246802");
+        click(s.findViewById(R.id.btn_sure));
+        Net.waitFor(() -> s.isFinishing());
+        next(s, MainActivity.class);
+        logIn("13800000003", "246802", 2);
+        assertEquals("u1003", prefs().getUid());
+    }
+
+    /** J77: log out from the profile: the user is forgotten everywhere and the login screen opens. */
+    @Test
+    public void logOutFromProfile() {
+        user("u1003", "d1003", "suozhou");
+        final UpdatePersonMsgActivity a = Robolectric.buildActivity(UpdatePersonMsgActivity.class).setup().get();
+        click(a.findViewById(R.id.btn_logout));
+        Net.waitFor(() -> a.isFinishing());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        next(a, LoginActivity.class);
+        assertEquals("", prefs().getUid());
+        assertEquals("taiyuan", prefs().getCity());
+        assertEquals("", User.getInstance().uid);
+    }
+
+    /** J05: the tab of a device whose session was ended elsewhere is told so and sent to log in. */
+    @Test
+    public void sessionEndedElsewhereSendsToLogin() {
+        logOut("u1003", "suozhou");
+        user("u1003", "d1003", "suozhou");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        personTab(main);
+        Net.waitFor(() -> toast("您的账号在其他地方登录，请重新登录"));
+        assertEquals("", prefs().getUid());
+        assertEquals("", User.getInstance().uid);
+        assertTrue(main.isFinishing());
+        Intent login = null;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) login = i;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** J78: a contact is added, edited and deleted; the template editors open; the 119 shortcut is removed and added. */
+    @Test
+    public void sosSettings() {
+        user("u1001", "d1001", "taiyuan");
+        HelpSettingActivity a = Robolectric.buildActivity(HelpSettingActivity.class).setup().get();
+        final ListView list = (ListView) a.findViewById(R.id.listView);
+        Net.waitFor(() -> list.getAdapter() != null);
+        final int before = list.getAdapter().getCount();
+
+        click(a.findViewById(R.id.btn_sure));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_name)).setText("张兄");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13900000012");
+        click(a.findViewById(R.id.btn_sure));
+        Net.waitFor(() -> list.getAdapter().getCount() == before + 1);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("张兄", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
+
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.img_update));
+        assertEquals("13900000012", text(a, R.id.et_phone));
+        ((EditText) a.findViewById(R.id.et_name)).setText("张弟");
+        click(a.findViewById(R.id.btn_sure));
+        Net.waitFor(() -> "张弟".equals(text(list.getAdapter().getView(0, null, list), R.id.tv_name)));
+        assertEquals(before + 1, list.getAdapter().getCount());
+
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.imgBtn_del));
+        Net.waitFor(() -> list.getAdapter().getCount() == before && toast("删除成功"));
+        HelpSettingActivity reread = Robolectric.buildActivity(HelpSettingActivity.class).setup().get();
+        final ListView list2 = (ListView) reread.findViewById(R.id.listView);
+        Net.waitFor(() -> list2.getAdapter() != null);
+        assertEquals(before, list2.getAdapter().getCount());
+
+        click(a.findViewById(R.id.tv_smsEdit));
+        next(a, SmsEditActivity.class);
+        click(a.findViewById(R.id.tv_NetEdit));
+        next(a, NetEditActivity.class);
+
+        CheckBox shortcut = (CheckBox) a.findViewById(R.id.checkbox);
+        boolean on = shortcut.isChecked();
+        click(shortcut);
+        click(shortcut);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals(on ? "com.android.launcher.action.INSTALL_SHORTCUT" : "com.android.launcher.action.UNINSTALL_SHORTCUT", last.getAction());
+        assertEquals("119直拨", last.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent add = on ? last : sent.get(sent.size() - 2);
+        assertEquals("tel:119", ((Intent) add.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getData().toString());
+    }
+
+    /** J80: favourites listed newest first; one deleted in edit mode; a row opens the article. */
+    @Test
+    public void favourites() {
+        user("u1003", "d1003", "suozhou");
+        CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        final ListView list = (ListView) a.findViewById(R.id.listView);
+        Net.waitFor(() -> list.getAdapter() != null && rows(list).getCount() >= 2);
+        final int before = rows(list).getCount();
+        assertEquals("火场逃生要点", text(rows(list).getView(0, null, list), R.id.tv_name));
+
+        click(a.findViewById(R.id.tv_right));
+        assertEquals("取消", text(a, R.id.tv_right));
+        click(rows(list).getView(0, null, list).findViewById(R.id.rl_delete));
+        click(a.findViewById(R.id.imgBtn_del));
+        Net.waitFor(() -> rows(list).getCount() == before - 1);
+        assertEquals("编辑", text(a, R.id.tv_right));
+
+        click(rows(list).getView(0, null, list).findViewById(R.id.ll_all));
+        Intent d = next(a, DetailActivity.class);
+        assertEquals("消防站开放日", d.getStringExtra("title"));
+        assertEquals("a2", d.getStringExtra("aid"));
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter ad = list.getAdapter();
+        return ad instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) ad).getWrappedAdapter() : ad;
+    }
+}
