@@ -33,6 +33,7 @@ import com.app.fire.person.activity.HelpSettingActivity;
 import com.app.fire.person.activity.LoginActivity;
 import com.app.fire.person.activity.SurePwdActivity;
 import com.app.fire.person.activity.UpdatePersonMsgActivity;
+import com.app.fire.person.adapter.CollectionAdapter;
 import com.app.fire.person.fragment.PersonFragmentBak;
 import com.app.fire.person.user.User;
 import com.app.fire.person.utils.SystemCameraUtils;
@@ -148,7 +149,11 @@ public class PersonProfileTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         final View tab2 = personTab(again);
         Net.waitFor(() -> "李队员".equals(text(tab2, R.id.tv_name)));
-        assertTrue(((CheckBox) tab2.findViewById(R.id.checkbox)).isChecked());
+        CheckBox send2 = (CheckBox) tab2.findViewById(R.id.checkbox);
+        assertTrue(send2.isChecked());
+        ShadowToast.reset();
+        click(send2);
+        Net.waitFor(() -> toast("设置成功"));
         click(tab2.findViewById(R.id.person_layout));
         next(again, UpdatePersonMsgActivity.class);
     }
@@ -344,5 +349,92 @@ public class PersonProfileTest {
     private static ListAdapter rows(ListView list) {
         ListAdapter ad = list.getAdapter();
         return ad instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) ad).getWrappedAdapter() : ad;
+    }
+
+    /** The header's branches: an ID card on record reads as verified; with nobody logged in a tap opens the login screen. */
+    @Test
+    public void headerBranches() {
+        user("u1001", "d1001", "taiyuan");
+        final View tab = personTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Net.waitFor(() -> "张调度".equals(text(tab, R.id.tv_name)));
+        assertEquals("已验证", text(tab, R.id.tv_ide));
+
+        user("", "", "taiyuan");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View none = personTab(main);
+        click(none.findViewById(R.id.tv_help));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    /** The profile refuses a malformed ID card, an empty phone, and a second upload while one runs. */
+    @Test
+    public void profileInputRules() {
+        user("u1003", "d1003", "suozhou");
+        final UpdatePersonMsgActivity a = Robolectric.buildActivity(UpdatePersonMsgActivity.class).setup().get();
+        Net.waitFor(() -> text(a, R.id.et_name).length() > 0);
+        for (String bad : new String[]{"", "1401051980010100", "14010519800101001*"}) {
+            ((EditText) a.findViewById(R.id.et_ide)).setText(bad);
+            click(a.findViewById(R.id.tv_edit));
+            assertEquals("身份证输入有误", ShadowToast.getTextOfLatestToast());
+        }
+        ((EditText) a.findViewById(R.id.et_ide)).setText("14060219900303X");
+        click(a.findViewById(R.id.tv_edit));
+        Net.waitFor(() -> a.isFinishing());
+
+        UpdatePersonMsgActivity b = Robolectric.buildActivity(UpdatePersonMsgActivity.class).setup().get();
+        click(b.findViewById(R.id.img_phone));
+        ((EditText) b.findViewById(R.id.et_phone)).setText("");
+        click(b.findViewById(R.id.tv_surephone));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        b.findViewById(R.id.progressbar).setVisibility(View.VISIBLE);
+        click(b.findViewById(R.id.img_logo));
+        assertEquals("图片正在上传，请稍后...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Favourites' edit mode: select all marks every row, one tap unmarks a row, cancel drops the marks and hides the boxes. */
+    @Test
+    public void favouritesSelection() {
+        user("u1003", "d1003", "suozhou");
+        CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        final ListView list = (ListView) a.findViewById(R.id.listView);
+        Net.waitFor(() -> list.getAdapter() != null && rows(list).getCount() >= 2);
+        CollectionAdapter ad = (CollectionAdapter) rows(list);
+        int n = ad.getCount();
+        click(a.findViewById(R.id.tv_right));
+        click(a.findViewById(R.id.ll_allCheck));
+        assertEquals(n, ad.getDeleteList().size());
+        click(ad.getView(0, null, list).findViewById(R.id.rl_delete));
+        assertEquals(n - 1, ad.getDeleteList().size());
+        click(a.findViewById(R.id.tv_right));
+        assertEquals(0, ad.getDeleteList().size());
+        assertEquals(View.GONE, ad.getView(0, null, list).findViewById(R.id.rl_delete).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.imgBtn_del).getVisibility());
+    }
+
+    /** SOS contacts: a phone is required, and the server's limit of five is shown without adding a row. */
+    @Test
+    public void sosContactRules() {
+        user("u1004", "d1004", "suozhou");
+        HelpSettingActivity a = Robolectric.buildActivity(HelpSettingActivity.class).setup().get();
+        final ListView list = (ListView) a.findViewById(R.id.listView);
+        Net.waitFor(() -> list.getAdapter() != null);
+        ((EditText) a.findViewById(R.id.et_name)).setText("李");
+        click(a.findViewById(R.id.btn_sure));
+        assertEquals("请输入电话", ShadowToast.getTextOfLatestToast());
+        while (list.getAdapter().getCount() < 5) {
+            final int k = list.getAdapter().getCount();
+            ((EditText) a.findViewById(R.id.et_name)).setText("李" + k);
+            ((EditText) a.findViewById(R.id.et_phone)).setText("1390000002" + k);
+            click(a.findViewById(R.id.btn_sure));
+            Net.waitFor(() -> list.getAdapter().getCount() == k + 1);
+        }
+        ShadowToast.reset();
+        ((EditText) a.findViewById(R.id.et_name)).setText("李6");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13900000029");
+        click(a.findViewById(R.id.btn_sure));
+        Net.waitFor(() -> toast("紧急联系人最多5个"));
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("李6", text(a, R.id.et_name));
     }
 }
