@@ -10,9 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
@@ -30,6 +40,10 @@ import com.app.fire.MainActivity;
 import com.app.fire.R;
 import com.app.fire.home.activity.DetailActivity;
 import com.app.fire.home.activity.SosHelpActivity;
+import com.app.fire.home.activity.UploadPhotosActivity;
+import com.app.fire.home.widget.multi_image_selector.MultiImageSelectorActivity;
+import com.app.fire.person.activity.MyQuickPixActivity;
+import com.app.fire.person.model.BaseDataModel;
 import com.app.fire.home.basepedo.StepService;
 import com.app.fire.home.fragment.HomeFragment;
 import com.app.fire.home.utils.SharePrefrenceUtil;
@@ -53,6 +67,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,6 +149,11 @@ public class HomeFeedTest {
         drag(pull, 800, 100);
         Net.waitFor(() -> articles.getAdapter().getCount() > 4);
         int more = articles.getAdapter().getCount();
+        home.findViewById(R.id.scrollView).scrollTo(0, 100000);
+        drag(pull, 800, 100);
+        Net.waitFor(() -> "亲，没有数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("没有更多数据", ((TextView) home.findViewById(R.id.tv_xiala)).getText().toString());
+        assertEquals(more, articles.getAdapter().getCount());
 
         home.findViewById(R.id.scrollView).scrollTo(0, 0);
         served.clear();
@@ -231,5 +252,140 @@ public class HomeFeedTest {
             DataSource.reset();
             ShadowMediaPlayer.setCreateListener(null);
         }
+    }
+
+    /** The phone's pictures as the media store lists them: one real image file. */
+    public static class Pictures extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** From the home tab's snap button: pick a photo, fill the place and the reporter, upload; the snap is then in my snaps. */
+    private UploadPhotosActivity pickedPhoto() {
+        File img = new File(app.getCacheDir(), "hazard.png");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        Pictures.path = img.getPath();
+        Robolectric.setupContentProvider(Pictures.class, "media");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        click(home().findViewById(R.id.iv_baoguan));
+        UploadPhotosActivity up = open(UploadPhotosActivity.class, shadowOf(app).getNextStartedActivity());
+        final TextView place = (TextView) up.findViewById(R.id.tv_province);
+        Net.waitFor(() -> place.getText().toString().contains("/"));
+        GridView grid = (GridView) up.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        click(popup().getContentView().findViewById(R.id.item_popupwindows_Photo));
+        Intent pick = next(up, MultiImageSelectorActivity.class);
+        assertEquals(5, pick.getIntExtra("max_select_count", 0));
+
+        MultiImageSelectorActivity sel = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ListView pics = findList(sel.getWindow().getDecorView());
+        pics.performItemClick(pics.getAdapter().getView(0, null, pics), 0, 0);
+        click(((android.view.ViewGroup) pics.getParent()).getChildAt(0));
+        assertTrue(sel.isFinishing());
+        Intent result = shadowOf(sel).getResultIntent();
+        assertEquals(img.getPath(), result.getStringArrayListExtra("select_result").get(0));
+        shadowOf(up).receiveResult(pick, Activity.RESULT_OK, result);
+        assertEquals(2, grid.getAdapter().getCount());
+        return up;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = findList(g.getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j19_reportAHazardWithAPhoto() {
+        UploadPhotosActivity up = pickedPhoto();
+        type(up.getWindow().getDecorView(), R.id.et_area, "迎泽大街8号");
+        type(up.getWindow().getDecorView(), R.id.et_describe, "楼梯间堆放电动车");
+        click(up.findViewById(R.id.tv_right));
+        View form = popup().getContentView();
+        type(form, R.id.tv_user_name, "张三");
+        type(form, R.id.tv_user_phone, "13800000001");
+        type(form, R.id.tv_user_idcard, "140105199001011234");
+        click(form.findViewById(R.id.tv_sure));
+        Net.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(up.isFinishing());
+
+        MyQuickPixActivity mine = Robolectric.buildActivity(MyQuickPixActivity.class).setup().get();
+        final ListView list = (ListView) mine.findViewById(R.id.listView);
+        Net.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        BaseDataModel first = (BaseDataModel) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals("楼梯间堆放电动车", first.describe);
+    }
+
+    /** The checks before anything is sent: empty fields, then a bad phone, then a bad ID number. */
+    @Test
+    public void hazardFormRefusesMissingOrWrongEntries() {
+        UploadPhotosActivity up = pickedPhoto();
+        type(up.getWindow().getDecorView(), R.id.et_area, "迎泽大街8号");
+        click(up.findViewById(R.id.tv_right));
+        assertEquals("填写信息不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(up.getWindow().getDecorView(), R.id.et_describe, "堵塞");
+        click(up.findViewById(R.id.tv_right));
+        View form = popup().getContentView();
+        type(form, R.id.tv_user_name, "张三");
+        type(form, R.id.tv_user_phone, "1380000");
+        type(form, R.id.tv_user_idcard, "140105199001011234");
+        click(form.findViewById(R.id.tv_sure));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_user_phone, "13800000001");
+        type(form, R.id.tv_user_idcard, "14010519900101");
+        click(form.findViewById(R.id.tv_sure));
+        assertEquals("身份证输入有误", ShadowToast.getTextOfLatestToast());
+        assertFalse(up.isFinishing());
     }
 }
