@@ -254,6 +254,29 @@ public class HomeFeedTest {
         }
     }
 
+    /** Leaving the screen ends the alarm it had on, so the next press switches it on again. */
+    @Test
+    public void sosLeftWhileOnIsOffOnReturn() {
+        final List<MediaPlayer> players = new ArrayList<>();
+        DataSource.setFileDescriptorTransform((fd, offset) -> "asset");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("asset"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        try {
+            org.robolectric.android.controller.ActivityController<SosHelpActivity> c = Robolectric.buildActivity(SosHelpActivity.class).setup();
+            TextView state = (TextView) c.get().findViewById(R.id.tv_message);
+            click(c.get().findViewById(R.id.iv_open));
+            c.pause().resume();
+            assertEquals("打开", state.getText().toString());
+            click(c.get().findViewById(R.id.iv_open));
+            assertEquals("关闭", state.getText().toString());
+            assertTrue(players.get(players.size() - 1).isPlaying());
+        } finally {
+            DataSource.reset();
+            ShadowMediaPlayer.setCreateListener(null);
+        }
+    }
+
     /** The phone's pictures as the media store lists them: one real image file. */
     public static class Pictures extends ContentProvider {
         static String path;

@@ -341,13 +341,13 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
     }
 
     /**
-     * Stops the blinking and releases the camera. Setting camera to null makes later close steps
-     * skip it.
+     * Switches an alarm that is on off (its player is released below, so a later off press could
+     * not stop it), then releases the camera. Setting camera to null makes later close steps skip it.
      */
     @Override
     public void onPause() {
         super.onPause();
-        isStart = false;
+        if (isopen) turnOrOff();
 
         try {
             closeLight();
