@@ -174,7 +174,7 @@ public class HomeTabTest {
         Net.waitFor(() -> {
             r.measure(0, 0);
             r.layout(0, 0, 480, 4000);
-            return r.findViewHolderForAdapterPosition(2) != null;
+            return r.getAdapter().getItemCount() > 3 && r.findViewHolderForAdapterPosition(2) != null;
         });
         click(r.findViewHolderForAdapterPosition(2).itemView);
         Intent i = next(s, DetailActivity.class);

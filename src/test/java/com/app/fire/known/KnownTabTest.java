@@ -127,7 +127,7 @@ public class KnownTabTest {
         Net.waitFor(() -> {
             rv.measure(0, 0);
             rv.layout(0, 0, 1080, 1920);
-            return rv.findViewHolderForAdapterPosition(2) != null;
+            return rv.getAdapter().getItemCount() > 3 && rv.findViewHolderForAdapterPosition(2) != null;
         });
         View row = rv.findViewHolderForAdapterPosition(2).itemView;
         View target = row.findViewById(R.id.root_layout);

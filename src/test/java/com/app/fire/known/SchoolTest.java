@@ -51,7 +51,7 @@ public class SchoolTest {
         Net.waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 4000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
+            return rv.getAdapter().getItemCount() > position + 1 && rv.findViewHolderForAdapterPosition(position) != null;
         });
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -16,12 +16,12 @@ public final class Net {
     private Net() {
     }
 
-    /** Use as {@code @ClassRule public static final ExternalResource SERVER = Net.server();} */
+    /** Use as {@code @ClassRule public static final ExternalResource SERVER = Net.server();}: each class starts from the data file. */
     public static ExternalResource server() {
         return new ExternalResource() {
             @Override
-            protected void before() {
-                FireServer.start();
+            protected void before() throws Exception {
+                FireServer.start().reset();
             }
         };
     }

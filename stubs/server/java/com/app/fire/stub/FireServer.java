@@ -56,7 +56,7 @@ public class FireServer {
     private static final Map<String, String> SMS = new ConcurrentHashMap<String, String>();
     private static FireServer instance;
 
-    private final JsonObject db;
+    private JsonObject db;
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final long now = System.currentTimeMillis();
     private final Random random = new Random();
@@ -107,6 +107,15 @@ public class FireServer {
     }
 
     private FireServer() throws Exception {
+        load();
+    }
+
+    /** Reloads the records from the data file, dropping every change made since. */
+    public synchronized void reset() throws Exception {
+        load();
+    }
+
+    private void load() throws Exception {
         File data = new File(System.getProperty("fire.server.data", "stubs/server/data.json"));
         InputStreamReader r = new InputStreamReader(new FileInputStream(data), StandardCharsets.UTF_8);
         db = JsonParser.parseReader(r).getAsJsonObject();
