@@ -806,7 +806,7 @@ public class FireServer {
             for (JsonObject x : rows) {
                 JsonObject y = pick(x, "zbType", "name", "sid", "remark", "application", "technical");
                 for (String c : new String[]{"first", "second", "little", "special", "ensure"}) {
-                    y.addProperty(c + "Station", "1");
+                    y.addProperty(c + "Station", "2");
                     y.addProperty(c + "Stations", "1");
                     y.addProperty(c + "Stationq", "1");
                 }
