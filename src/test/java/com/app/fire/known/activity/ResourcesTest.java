@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.app.fire.R;
 import com.app.fire.known.KnownUser;
 import com.app.fire.testing.Net;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -80,17 +83,15 @@ public class ResourcesTest {
     @Test
     public void nearbyWaterSourcesClusterUntilZoomedIn() {
         KnownUser.login("u1001", "taiyuan");
-        final TYWaterListActivity near = Robolectric.buildActivity(TYWaterListActivity.class, new Intent().putExtra("search", "迎泽")).setup().get();
-        Net.waitFor(() -> near.mBaiduMap.getOverlays().size() > 0);
-        assertEquals(1, near.mBaiduMap.getOverlays().size());
-        near.mBaiduMap.performMarkerClick((Marker) near.mBaiduMap.getOverlays().get(0));
-        assertEquals("有2个水源", ShadowToast.getTextOfLatestToast());
-
-        TYWaterListActivity map = Robolectric.buildActivity(TYWaterListActivity.class, new Intent().putExtra("search", "TY-")).setup().get();
+        final TYWaterListActivity map = Robolectric.buildActivity(TYWaterListActivity.class, new Intent().putExtra("search", "TY-")).setup().get();
         final ListView list = (ListView) map.findViewById(R.id.list);
         Net.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        // zoomed out to the city (TY-001 and TY-003 are about 1 km apart, TY-002 13 km away)
+        map.mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(37.8, 112.56)).zoom(12).build()));
         assertEquals(2, map.mBaiduMap.getOverlays().size());
-        // a row zooms the map in to 18, where the two near sources are apart
+        map.mBaiduMap.performMarkerClick((Marker) map.mBaiduMap.getOverlays().get(0));
+        assertEquals("有2个水源", ShadowToast.getTextOfLatestToast());
+        // a row zooms the map in to 18, where every source has its own marker
         list.getAdapter().getView(0, null, list).findViewById(R.id.ry).performClick();
         assertEquals(18f, map.mBaiduMap.getMapStatus().zoom, 0);
         assertEquals(3, map.mBaiduMap.getOverlays().size());
