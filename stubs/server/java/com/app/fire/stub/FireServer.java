@@ -829,7 +829,8 @@ public class FireServer {
                 return ok(o("msg", s(u, "xunRole"), "area", s(u, "area")));
             case "/api/myNew3/xgByRegion.htm":
             case "/api/myNew3/xgHistoryList.htm": {
-                String day = path.contains("History") ? day(r.get("date")) : day(System.currentTimeMillis());
+                long at = path.contains("History") ? parseDay(r.get("date")) : System.currentTimeMillis();
+                String day = day(at);
                 JsonArray rows = new JsonArray();
                 int checked = 0;
                 for (JsonObject c : where("companies", "area", r.get("area"))) {
@@ -837,7 +838,7 @@ public class FireServer {
                     for (JsonObject k : where("checks", "cprid", s(c, "sid"))) if (day(k.get("created").getAsLong()).equals(day)) done = k;
                     if (done != null) checked++;
                     rows.add(o("sid", s(c, "sid"), "name", s(c, "name"), "status", done == null ? "unchecked" : "checked",
-                            "created", done == null ? "" : s(done, "created")));
+                            "created", done == null ? at : done.get("created").getAsLong()));
                 }
                 return ok(o("checkedNum", checked, "copNum", rows.size(), "copList", rows));
             }
@@ -852,7 +853,7 @@ public class FireServer {
             case "/api/myNew3/xgPaBycopId.htm": {
                 List<JsonObject> rows = new ArrayList<JsonObject>();
                 for (JsonObject k : newest(where("checks", null, null))) {
-                    if (s(k, "id").equals(r.get("sid")) || s(k, "cprid").equals(r.get("sid"))) {
+                    if (s(k, "id").equals(r.get("sid")) || s(k, "cprid").equals(r.get("sid")) || s(k, "tid").equals(r.get("sid"))) {
                         rows.add(o("place", s(k, "cplace"), "cname", s(k, "cname"), "pname", s(k, "pname"), "describe", s(k, "describe"),
                                 "created", s(k, "created")));
                     }
@@ -1014,7 +1015,7 @@ public class FireServer {
                     JsonObject to = find("users", "uid", cu);
                     if (to == null || find2(s(w, "id"), cu)) continue;
                     arr("distributions").add(o("id", "d" + (++seq), "workid", s(w, "id"), "cuserid", cu, "userid", r.get("uid"),
-                            "usname", s(to, "u_real_name"), "upname", s(u, "u_real_name"), "text", r.get("text"), "text2", "",
+                            "usname", s(u, "u_real_name"), "upname", s(to, "u_real_name"), "text", r.get("text"), "text2", "",
                             "status", "未完成", "created", System.currentTimeMillis()));
                 }
                 return env(200, "分发成功", new JsonObject());
@@ -1025,7 +1026,7 @@ public class FireServer {
                 JsonObject w = find("works", "id", r.get("sid"));
                 JsonArray done = new JsonArray();
                 for (JsonObject d : where("distributions", "workid", r.get("sid"))) {
-                    if ("完成".equals(s(d, "status"))) done.add(o("u_real_name", s(d, "usname"), "created", s(d, "created"), "text2", s(d, "text2")));
+                    if ("完成".equals(s(d, "status"))) done.add(o("u_real_name", s(d, "upname"), "created", s(d, "created"), "text2", s(d, "text2")));
                 }
                 return ok(o("t_work", w == null ? new JsonObject() : pick(w, "id", "text", "created"), "shenqingList", done));
             }
@@ -1087,9 +1088,10 @@ public class FireServer {
         return false;
     }
 
-    /** A user picked by uid or by display name (the approver picker sends names). */
+    /** A user picked by uid, phone (the picker's third-level rows carry no uid) or display name (forwarding sends names). */
     private JsonObject person(String idOrName) {
         JsonObject u = find("users", "uid", idOrName);
+        if (u == null) u = find("users", "u_telphone", idOrName);
         return u != null || idOrName.isEmpty() ? u : find("users", "u_real_name", idOrName);
     }
 
