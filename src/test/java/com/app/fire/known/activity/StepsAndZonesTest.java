@@ -1,0 +1,93 @@
+package com.app.fire.known.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.fire.R;
+import com.app.fire.home.activity.DetailActivity;
+import com.app.fire.known.KnownUser;
+import com.app.fire.known.fragment.PersonDayFragment;
+import com.app.fire.known.fragment.TeamDayFragment;
+import com.app.fire.testing.Net;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** J48 step calendar, J50 rankings, J51 step PK, J53 battle-zone articles. */
+@RunWith(RobolectricTestRunner.class)
+public class StepsAndZonesTest {
+
+    @ClassRule
+    public static final ExternalResource SERVER = Net.server();
+
+    @Test
+    public void stepCalendarMarksDaysShortOfPlan() {
+        KnownUser.login("u1001", "taiyuan");
+        JibuCalendarActivity calendar = Robolectric.buildActivity(JibuCalendarActivity.class).setup().get();
+        final ListView days = (ListView) calendar.findViewById(R.id.list);
+        Net.waitFor(() -> days.getAdapter() != null);
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
+        boolean shown = false;
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            shown |= days.getAdapter().getItem(i).equals(yesterday + "  7000/8000 步  奖励 0 步  未达标");
+        }
+        assertTrue(shown);
+        assertTrue(((TextView) calendar.findViewById(R.id.tv_unfinish)).getText().toString().matches("未达标 [1-9]\\d* 天"));
+    }
+
+    private static <T extends Fragment> T page(PaihangbangActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError(c.getName());
+    }
+
+    @Test
+    public void rankingsAndAStepChallenge() {
+        KnownUser.login("u1001", "taiyuan");
+        PaihangbangActivity a = Robolectric.buildActivity(PaihangbangActivity.class).setup().get();
+        final RecyclerView people = (RecyclerView) page(a, PersonDayFragment.class).getView().findViewById(R.id.recycler_view);
+        final RecyclerView teams = (RecyclerView) page(a, TeamDayFragment.class).getView().findViewById(R.id.recycler_view);
+        Net.waitFor(() -> people.getAdapter() != null && teams.getAdapter() != null);
+        assertTrue(people.getAdapter().getItemCount() >= 3);
+        assertTrue(teams.getAdapter().getItemCount() >= 2);
+        View other = null;
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            View row = KnownUser.row(people, i);
+            String name = ((TextView) row.findViewById(R.id.name_tv)).getText().toString();
+            if (name.equals("李队员")) other = row;
+        }
+        other.findViewById(R.id.pk_layout).performClick();
+        Net.waitFor(() -> "发起PK成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void battleZoneArticleOpens() {
+        KnownUser.login("u1001", "taiyuan");
+        ZhanquListActivity zones = Robolectric.buildActivity(ZhanquListActivity.class).setup().get();
+        final ListView list = (ListView) zones.findViewById(R.id.list);
+        Net.waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ry).performClick();
+        Intent next = shadowOf(zones).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("aid").matches("a[56]"));
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup().get();
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl().contains("ylarticle.htm?aid=" + next.getStringExtra("aid")));
+    }
+}
