@@ -37,7 +37,7 @@ public class LegalDocumentsTest {
     public void searchAndOpenADocument() {
         FalvwenshuActivity activity = Robolectric.buildActivity(FalvwenshuActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.iRecyclerView);
-        Net.waitFor(() -> list.getAdapter().getItemCount() == 2 + 3);
+        Net.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 + 3);
         assertEquals("临时查封决定书", ((TextView) KnownUser.row(list, 2).findViewById(R.id.tv_title)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.editText)).setText("限期");
@@ -61,7 +61,7 @@ public class LegalDocumentsTest {
     public void emptyOrUnmatchedSearchIsToldAndKeepsTheList() {
         FalvwenshuActivity activity = Robolectric.buildActivity(FalvwenshuActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.iRecyclerView);
-        Net.waitFor(() -> list.getAdapter().getItemCount() == 2 + 3);
+        Net.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 + 3);
         ((EditText) activity.findViewById(R.id.editText)).setText("  ");
         activity.findViewById(R.id.sousuo).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
