@@ -26,6 +26,7 @@ import com.app.fire.testing.Net;
 
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MainActivityTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     /** The host's part: a bound StepService answers MainActivity, as the device would. */
     @Before

@@ -54,6 +54,7 @@ import com.app.fire.testing.Net;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -76,6 +77,9 @@ import java.util.List;
 public class HomeFeedTest {
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+    @Rule
+    public final ExternalResource settle = Net.settle();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private SharePrefrenceUtil prefs;

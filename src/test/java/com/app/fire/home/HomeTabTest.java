@@ -30,6 +30,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -47,6 +48,9 @@ import de.greenrobot.event.EventBus;
 public class HomeTabTest {
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+    @Rule
+    public final ExternalResource settle = Net.settle();
 
     private SharePrefrenceUtil prefs;
 

@@ -40,6 +40,7 @@ import com.app.fire.testing.Net;
 
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -58,6 +59,9 @@ import java.util.List;
 public class SmsHelpTest {
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+    @Rule
+    public final ExternalResource settle = Net.settle();
 
     private static final String ADDR = "山西省太原市迎泽区迎泽大街";
     private SharePrefrenceUtil prefs;

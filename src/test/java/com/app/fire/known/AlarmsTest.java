@@ -30,6 +30,7 @@ import com.app.fire.known.activity.NewJingqingActivity;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class AlarmsTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     private static <T extends Activity> T open(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();

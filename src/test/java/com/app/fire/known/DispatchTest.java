@@ -31,6 +31,7 @@ import com.baidu.mapapi.map.Overlay;
 
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class DispatchTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     private DiaoDuDetailsActivity d;
     private BaiduMap map;

@@ -26,6 +26,7 @@ import com.app.fire.known.activity.YuAnListAcitivity;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -39,6 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 public class HallTest {
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+    @Rule
+    public final ExternalResource settle = Net.settle();
 
     static <T extends Activity> T open(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();

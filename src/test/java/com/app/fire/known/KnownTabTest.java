@@ -29,6 +29,7 @@ import com.app.fire.testing.Net;
 
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -41,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 public class KnownTabTest {
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+    @Rule
+    public final ExternalResource settle = Net.settle();
 
     private AppCompatActivity host;
 

@@ -22,6 +22,7 @@ import com.app.fire.testing.Net;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -34,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 public class SchoolTest {
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+    @Rule
+    public final ExternalResource settle = Net.settle();
 
     static Intent next(Activity a, Class<?> expected) {
         Intent i = shadowOf(a).getNextStartedActivity();

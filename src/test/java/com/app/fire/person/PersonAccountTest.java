@@ -22,6 +22,7 @@ import com.app.fire.stub.FireServer;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class PersonAccountTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     private static SharePrefrenceUtil prefs() {
         return new SharePrefrenceUtil(RuntimeEnvironment.getApplication());

@@ -28,6 +28,7 @@ import com.app.fire.stub.FireServer;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class PersonTabTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     private static void user(String uid, String city) {
         SharePrefrenceUtil p = new SharePrefrenceUtil(RuntimeEnvironment.getApplication());

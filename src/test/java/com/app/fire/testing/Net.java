@@ -26,6 +26,20 @@ public final class Net {
         };
     }
 
+    /**
+     * Use as {@code @Rule public final ExternalResource settle = Net.settle();}: after each test, runs the
+     * main looper until the stand-in has been quiet a moment, so no reply lands in the next test.
+     */
+    public static ExternalResource settle() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                waitFor(() -> FireServer.start().quietFor(150));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        };
+    }
+
     /** Runs the main looper until cond holds; fails after about 10 s. */
     public static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;

@@ -94,6 +94,19 @@ public class FireServer {
         Thread.currentThread().join();
     }
 
+    private int open;
+    private long lastChange;
+
+    private synchronized void busy(int delta) {
+        open += delta;
+        lastChange = System.currentTimeMillis();
+    }
+
+    /** Whether no request is open and none came or ended in the last ms milliseconds. */
+    public synchronized boolean quietFor(long ms) {
+        return open == 0 && System.currentTimeMillis() - lastChange >= ms;
+    }
+
     public int port() {
         return server.getLocalPort();
     }
@@ -147,9 +160,14 @@ public class FireServer {
                 while (!server.isClosed()) {
                     try {
                         final Socket s = server.accept();
+                        busy(1);
                         new Thread(new Runnable() {
                             public void run() {
-                                serve(s);
+                                try {
+                                    serve(s);
+                                } finally {
+                                    busy(-1);
+                                }
                             }
                         }).start();
                     } catch (Exception ignored) {

@@ -22,6 +22,7 @@ import com.app.fire.known.widget.footer.LoadMoreFooterView;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class FlashFragmentTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     private FragmentActivity activity;
 

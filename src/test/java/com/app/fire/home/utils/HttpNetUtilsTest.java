@@ -16,6 +16,7 @@ import com.app.fire.testing.Net;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class HttpNetUtilsTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     @Test
     public void hazardNewsOfTheCity() {

@@ -16,6 +16,7 @@ import com.app.fire.R;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class PhoneBookTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     static String label(ListView tree, int i) {
         return ((TextView) tree.getAdapter().getView(i, null, tree).findViewById(R.id.id_treenode_label)).getText().toString();

@@ -19,6 +19,7 @@ import com.app.fire.known.fragment.TeamDayFragment;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class StepsAndZonesTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     @Test
     public void stepCalendarMarksDaysShortOfPlan() {

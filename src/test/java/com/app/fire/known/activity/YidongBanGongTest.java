@@ -21,6 +21,7 @@ import com.app.fire.testing.Net;
 
 import org.junit.After;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class YidongBanGongTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     /** ButterKnife's click listeners ignore clicks until a posted runnable re-enables them. */
     @After

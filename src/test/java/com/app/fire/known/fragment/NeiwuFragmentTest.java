@@ -29,6 +29,7 @@ import com.app.fire.testing.Net;
 
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class NeiwuFragmentTest {
 
     @ClassRule
     public static final ExternalResource SERVER = Net.server();
+
+
+    @Rule
+
+    public final ExternalResource settle = Net.settle();
 
     @Before
     public void noHallInfoYet() {
