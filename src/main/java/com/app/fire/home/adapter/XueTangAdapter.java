@@ -1,15 +1,14 @@
 package com.app.fire.home.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.fire.R;
 import com.app.fire.home.model.OwnArticleEntity;
+import com.app.fire.known.adapter.MBaseAdapter;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -18,38 +17,20 @@ import java.util.List;
  * The home page's school (学堂) articles: thumbnail (imgRoot + thumb), title and text. The list is
  * held by reference, so rows the caller appends show after notifyDataSetChanged.
  */
-public class XueTangAdapter extends BaseAdapter {
+public class XueTangAdapter extends MBaseAdapter<OwnArticleEntity> {
 
-    private Context mContext;
-    private List<OwnArticleEntity> entities;
     private String imgRoot;
 
     public XueTangAdapter(Context mContext, List<OwnArticleEntity> entities, String imgRoot) {
-        this.mContext = mContext;
-        this.entities = entities;
+        super(mContext, entities);
         this.imgRoot = imgRoot;
-    }
-
-    @Override
-    public int getCount() {
-        return entities == null ? 0 : entities.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return entities.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_xuetang, parent, false);
+            convertView = layoutInflater.inflate(R.layout.item_xuetang, parent, false);
             holder = new ViewHolder();
             holder.iv = (ImageView) convertView.findViewById(R.id.iv);
             holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
@@ -58,10 +39,10 @@ public class XueTangAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        OwnArticleEntity entity = entities.get(position);
+        OwnArticleEntity entity = datas.get(position);
         holder.tvTitle.setText(entity.getArticleTitle());
         holder.tvContent.setText(entity.getContent());
-        Glide.with(mContext).load(imgRoot + entity.getThumb()).centerCrop()
+        Glide.with(context).load(imgRoot + entity.getThumb()).centerCrop()
                 .placeholder(R.drawable.moren1_1).crossFade().into(holder.iv);
         return convertView;
     }

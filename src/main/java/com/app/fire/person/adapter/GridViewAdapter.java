@@ -1,13 +1,12 @@
 package com.app.fire.person.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.app.fire.R;
+import com.app.fire.known.adapter.MBaseAdapter;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -15,38 +14,19 @@ import java.util.List;
 /**
  * The photos of one snap, one image URL per grid cell.
  */
-public class GridViewAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<String> mList;
+public class GridViewAdapter extends MBaseAdapter<String> {
 
     public GridViewAdapter(Context context, List<String> list) {
-        this.mContext = context;
-        this.mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_upload_photo, parent, false);
+            convertView = layoutInflater.inflate(R.layout.item_upload_photo, parent, false);
         }
         ImageView imageView = (ImageView) convertView.findViewById(R.id.item_grida_image);
-        Glide.with(mContext).load(mList.get(position)).centerCrop().placeholder(R.mipmap.moren).into(imageView);
+        Glide.with(context).load(datas.get(position)).centerCrop().placeholder(R.mipmap.moren).into(imageView);
         return convertView;
     }
 }
