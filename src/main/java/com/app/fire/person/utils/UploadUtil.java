@@ -2,11 +2,11 @@ package com.app.fire.person.utils;
 
 import android.os.Handler;
 
+import com.app.fire.home.utils.httpUtils.PostParams;
 import com.app.fire.person.http.ProgressOutHttpEntity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -38,26 +38,12 @@ public class UploadUtil {
      */
     public String uploadSubmit(String url, Map<String, String> params, File file,
             ProgressOutHttpEntity.ProgressListener listener, Handler handler) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        PostParams parts = new PostParams();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
-                    + "\"\r\n\r\n" + entry.getValue() + "\r\n").getBytes("UTF-8"));
+            parts.put(entry.getKey(), entry.getValue());
         }
-        body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
-                + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-        InputStream in = new FileInputStream(file);
-        try {
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                body.write(buffer, 0, len);
-            }
-        } finally {
-            in.close();
-        }
-        body.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
-
-        ProgressOutHttpEntity entity = new ProgressOutHttpEntity(new ByteArrayEntity(body.toByteArray()), listener);
+        parts.put("file", file);
+        ProgressOutHttpEntity entity = new ProgressOutHttpEntity(new ByteArrayEntity(parts.toMultipart(BOUNDARY)), listener);
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         try {
             conn.setDoOutput(true);

@@ -1,6 +1,10 @@
 package com.app.fire.home.utils.httpUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
@@ -8,7 +12,7 @@ import java.util.Map;
 
 /**
  * Request parameters: text values (sent in the query string or as form fields) and files (sent as
- * multipart parts by PostRequest). Keys keep their insertion order.
+ * multipart parts by PostRequest and UploadUtil). Keys keep their insertion order.
  */
 public class PostParams {
 
@@ -27,12 +31,8 @@ public class PostParams {
         files.put(key, file);
     }
 
-    public Map<String, String> getParams() {
-        return params;
-    }
-
-    public Map<String, File> getFiles() {
-        return files;
+    public boolean hasFiles() {
+        return !files.isEmpty();
     }
 
     /**
@@ -54,5 +54,38 @@ public class PostParams {
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * multipart/form-data with the given boundary: the text values as fields, then each file as a
+     * part under its key.
+     */
+    public byte[] toMultipart(String boundary) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            out.write(("--" + boundary + "\r\n"
+                    + "Content-Disposition: form-data; name=\"" + entry.getKey() + "\"\r\n\r\n"
+                    + entry.getValue() + "\r\n").getBytes("UTF-8"));
+        }
+        for (Map.Entry<String, File> entry : files.entrySet()) {
+            File file = entry.getValue();
+            out.write(("--" + boundary + "\r\n"
+                    + "Content-Disposition: form-data; name=\"" + entry.getKey() + "\"; filename=\""
+                    + file.getName() + "\"\r\n"
+                    + "Content-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+            InputStream in = new FileInputStream(file);
+            try {
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                in.close();
+            }
+            out.write("\r\n".getBytes("UTF-8"));
+        }
+        out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        return out.toByteArray();
     }
 }
