@@ -168,6 +168,8 @@ public class SmsHelpTest {
 
         SmsEditActivity e = open(SmsEditActivity.class, i);
         click(e.findViewById(R.id.cb_edit1));
+        click(e.findViewById(R.id.tv_addzd));
+        assertTrue(e.findViewById(R.id.et_edit_content1).isShown());
         ((EditText) e.findViewById(R.id.et_edit_content1)).setText("家中失火，速来救援");
         click(e.findViewById(R.id.tv_success));
         next(e, AA.class);
@@ -205,7 +207,9 @@ public class SmsHelpTest {
         return a;
     }
 
+    /** Types into the contact form and saves it; the form must be open, as a user would see it. */
     private static void fill(AA a, String name, String phone) {
+        assertTrue(a.findViewById(R.id.tv_queren).isShown());
         ((EditText) a.findViewById(R.id.et_name)).setText(name);
         ((EditText) a.findViewById(R.id.et_phone)).setText(phone);
         click(a.findViewById(R.id.tv_queren));
@@ -322,6 +326,7 @@ public class SmsHelpTest {
     @Test
     public void j15_contactRules() {
         AA a = contacts("u1004");
+        click(a.findViewById(R.id.tv_add));
         // Harmless mistakes: a missing name, a phone of the wrong length.
         fill(a, "", "13900000044");
         assertEquals("请填写完整联系人信息", ShadowToast.getTextOfLatestToast());
