@@ -39,6 +39,7 @@ import com.android.volley.RequestQueue;
 import com.app.fire.MainActivity;
 import com.app.fire.R;
 import com.app.fire.home.activity.DetailActivity;
+import com.app.fire.home.activity.NetHelpActivity;
 import com.app.fire.home.activity.SosHelpActivity;
 import com.app.fire.home.activity.UploadPhotosActivity;
 import com.app.fire.home.widget.multi_image_selector.MultiImageSelectorActivity;
@@ -50,6 +51,9 @@ import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.home.utils.httpUtils.SingleRequestQueue;
 import com.app.fire.person.activity.LoginActivity;
 import com.app.fire.testing.Net;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -255,6 +259,25 @@ public class HomeFeedTest {
             DataSource.reset();
             ShadowMediaPlayer.setCreateListener(null);
         }
+    }
+
+    /** Online help: each platform entry shares to that platform and reports the position first; 发送 goes to Weibo. */
+    @Test
+    public void j17_onlineHelpSharesToThePlatformTapped() {
+        click(home().findViewById(R.id.tv_net));
+        NetHelpActivity net = open(NetHelpActivity.class, shadowOf(app).getNextStartedActivity());
+        served.clear();
+        click(net.findViewById(R.id.tv_qq));
+        assertEquals(SHARE_MEDIA.QZONE, ShareAction.last().getPlatform());
+        waitServed("postBDtel.htm");
+        String url = served.get(served.size() - 1);
+        assertTrue(url, url.contains("type=4") && url.contains("uid=u1001"));
+        click(net.findViewById(R.id.tv_qqq));
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.last().getPlatform());
+        click(net.findViewById(R.id.tv_weixin1));
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.last().getPlatform());
+        click(net.findViewById(R.id.iv_send));
+        assertEquals(SHARE_MEDIA.SINA, ShareAction.last().getPlatform());
     }
 
     /** Leaving the screen ends the alarm it had on, so the next press switches it on again. */
