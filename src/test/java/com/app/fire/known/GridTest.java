@@ -88,15 +88,15 @@ public class GridTest {
         ListView levels = (ListView) top.findViewById(R.id.mylist);
         View taiyuan = row(levels, 0);
         assertEquals("太原市防火网格", ((TextView) taiyuan.findViewById(R.id.tv_name)).getText().toString());
-        click(taiyuan.findViewById(R.id.layout));
+        Ui.tap(taiyuan.findViewById(R.id.tv_name));
         FanghuoWangGeAcitivity city = open(FanghuoWangGeAcitivity.class, next(top, FanghuoWangGeAcitivity.class));
         View yingze = row((ListView) city.findViewById(R.id.mylist), 0);
         assertEquals("迎泽区网格", ((TextView) yingze.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2", ((TextView) yingze.findViewById(R.id.tv_num)).getText().toString());
-        click(yingze.findViewById(R.id.layout));
+        Ui.tap(yingze.findViewById(R.id.tv_name));
         final FanghuoWangGeAcitivity district = open(FanghuoWangGeAcitivity.class, next(city, FanghuoWangGeAcitivity.class));
         Net.waitFor(() -> ((TextView) district.findViewById(R.id.tv_xiaqufanghuo)).getText().toString().equals("2"));
-        click(district.findViewById(R.id.ly_xiaqufanghuo));
+        Ui.tap(district.findViewById(R.id.tv_dangqian));
         Intent units = next(district, FHWgCoperaAcitivity.class);
         assertEquals("g11", units.getStringExtra("oid"));
         FHWgCoperaAcitivity list = open(FHWgCoperaAcitivity.class, units);
@@ -108,7 +108,7 @@ public class GridTest {
         }
         // from the stand-in's position 37.8706,112.5489 to 37.8615,112.5605
         assertEquals("距您：1434.41m", ((TextView) shangsha.findViewById(R.id.km)).getText().toString());
-        click(shangsha.findViewById(R.id.ly));
+        Ui.tap(shangsha.findViewById(R.id.name));
         Intent d = next(list, WgCopDetailAcitivity.class);
         assertEquals("cp1", d.getStringExtra("id"));
         final WgCopDetailAcitivity detail = open(WgCopDetailAcitivity.class, d);

@@ -13,7 +13,7 @@ import com.app.fire.home.utils.SharePrefrenceUtil;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers for the known tab's screens: the stored user, and list rows as the list draws them. */
-final class Ui {
+public final class Ui {
 
     static final String DISPATCHER = "R95zktbCZbHcySTjghnLzn";
 
@@ -43,5 +43,20 @@ final class Ui {
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps v where a user sees it: v must show, and the tap goes to v or, when v takes no clicks,
+     * to the nearest enclosing view that does, as a touch does. Fails when nothing around v takes it.
+     */
+    public static void tap(View v) {
+        for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+            if (t.getVisibility() != View.VISIBLE) throw new AssertionError("not shown: " + t);
+            if (t.isClickable() && t.hasOnClickListeners()) {
+                click(t);
+                return;
+            }
+        }
+        throw new AssertionError("a tap on " + v + " opens nothing");
     }
 }

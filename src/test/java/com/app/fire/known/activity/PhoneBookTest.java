@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.fire.R;
+import com.app.fire.known.Ui;
 import com.app.fire.testing.Net;
 
 import org.junit.ClassRule;
@@ -69,7 +70,7 @@ public class PhoneBookTest {
             for (int c = 0; c < a.getChildrenCount(g); c++) person = a.getChildView(g, c, false, null, second);
         }
         assertEquals("李队员", ((TextView) person.findViewById(R.id.lblListHeader)).getText().toString());
-        person.findViewById(R.id.call_layout).performClick();
+        Ui.tap(person.findViewById(R.id.lblListHeader));
         Intent dial = shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
@@ -85,7 +86,7 @@ public class PhoneBookTest {
         ListView list = (ListView) found.findViewById(R.id.list1);
         View r = YidongBanGongTest.row(list, 0);
         assertEquals("李队员", ((TextView) r.findViewById(R.id.lblListHeader)).getText().toString());
-        r.findViewById(R.id.call_layout).performClick();
+        Ui.tap(r.findViewById(R.id.lblListHeader));
         assertEquals("tel:13800000002", shadowOf(found).getNextStartedActivity().getDataString());
     }
 }

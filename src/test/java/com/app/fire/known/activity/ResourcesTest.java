@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.fire.R;
+import com.app.fire.known.Ui;
 import com.app.fire.known.KnownUser;
 import com.app.fire.testing.Net;
 import com.baidu.mapapi.map.MapStatus;
@@ -59,7 +60,7 @@ public class ResourcesTest {
         final ListView list = (ListView) listScreen.findViewById(R.id.list);
         Net.waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ry).performClick();
+        Ui.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_danwei));
         WaterActivity water = Robolectric.buildActivity(WaterActivity.class, shadowOf(listScreen).getNextStartedActivity()).setup().get();
         assertEquals("SZ-002", ((TextView) water.findViewById(R.id.tv_code)).getText().toString());
         assertEquals("冬季防冻 ", ((TextView) water.findViewById(R.id.tv_mark)).getText().toString());
@@ -98,7 +99,7 @@ public class ResourcesTest {
         map.mBaiduMap.performMarkerClick((Marker) map.mBaiduMap.getOverlays().get(0));
         assertEquals("有2个水源", ShadowToast.getTextOfLatestToast());
         // a row zooms the map in to 18, where every source has its own marker
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ry).performClick();
+        Ui.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title));
         assertEquals(18f, map.mBaiduMap.getMapStatus().zoom, 0);
         assertEquals(3, map.mBaiduMap.getOverlays().size());
     }
@@ -112,7 +113,7 @@ public class ResourcesTest {
         CopListByCoditionActivity units = Robolectric.buildActivity(CopListByCoditionActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         final ListView list = (ListView) units.findViewById(R.id.list);
         Net.waitFor(() -> list.getAdapter() != null);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ly).performClick();
+        Ui.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_danwei));
         Intent next = shadowOf(units).getNextStartedActivity();
         assertEquals("cp2", next.getStringExtra("sid"));
         TYCompanyActivity unit = Robolectric.buildActivity(TYCompanyActivity.class, next).setup().get();
@@ -130,7 +131,7 @@ public class ResourcesTest {
         ZFCQListActivity stations = Robolectric.buildActivity(ZFCQListActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
         final ListView orgs = (ListView) stations.findViewById(R.id.id_tree);
         Net.waitFor(() -> orgs.getAdapter() != null);
-        orgs.getAdapter().getView(0, null, orgs).findViewById(R.id.ry).performClick();
+        Ui.tap(orgs.getAdapter().getView(0, null, orgs).findViewById(R.id.id_treenode_label));
         ZFZListActivity tree = Robolectric.buildActivity(ZFZListActivity.class, shadowOf(stations).getNextStartedActivity()).setup().get();
         final ListView kinds = (ListView) tree.findViewById(R.id.id_tree);
         Net.waitFor(() -> kinds.getAdapter() != null);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.fire.R;
+import com.app.fire.known.Ui;
 import com.app.fire.home.activity.DetailActivity;
 import com.app.fire.known.KnownUser;
 import com.app.fire.known.fragment.PersonDayFragment;
@@ -78,7 +79,7 @@ public class StepsAndZonesTest {
             String name = ((TextView) row.findViewById(R.id.name_tv)).getText().toString();
             if (name.equals("李队员")) other = row;
         }
-        other.findViewById(R.id.pk_layout).performClick();
+        Ui.tap(other.findViewById(R.id.pk_layout));
         Net.waitFor(() -> "发起PK成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -89,7 +90,7 @@ public class StepsAndZonesTest {
         final ListView list = (ListView) zones.findViewById(R.id.list);
         Net.waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.ry).performClick();
+        Ui.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_danwei));
         Intent next = shadowOf(zones).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("aid").matches("a[56]"));

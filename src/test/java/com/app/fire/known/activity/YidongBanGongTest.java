@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.fire.R;
+import com.app.fire.known.Ui;
 import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.testing.Net;
 
@@ -87,12 +88,12 @@ public class YidongBanGongTest {
         for (int g = 0; g < a.getGroupCount(); g++) {
             View v = a.getGroupView(g, false, null, second);
             if (name.equals(((TextView) v.findViewById(R.id.lblListHeader)).getText().toString())) {
-                v.findViewById(R.id.call_layout).performClick();
+                Ui.tap(v.findViewById(R.id.lblListHeader));
             }
             for (int c = 0; c < a.getChildrenCount(g); c++) {
                 View cv = a.getChildView(g, c, false, null, second);
                 if (name.equals(((TextView) cv.findViewById(R.id.lblListHeader)).getText().toString())) {
-                    cv.findViewById(R.id.call_layout).performClick();
+                    Ui.tap(cv.findViewById(R.id.lblListHeader));
                 }
             }
         }
@@ -143,7 +144,7 @@ public class YidongBanGongTest {
         View r = row((ListView) history.findViewById(R.id.list), 0);
         assertEquals("5", ((TextView) r.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("审批中", ((TextView) r.findViewById(R.id.tv_chuli)).getText().toString());
-        r.findViewById(R.id.ry).performClick();
+        Ui.tap(r.findViewById(R.id.tv_type));
         Intent it = shadowOf(history).getNextStartedActivity();
         LookQingjia look = Robolectric.buildActivity(LookQingjia.class, it).setup().get();
         Net.waitFor(() -> "李队员".equals(text(look, R.id.tv_name)));
@@ -159,7 +160,7 @@ public class YidongBanGongTest {
         login("u1001", "taiyuan");
         YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
         ShenpiHistoryAcitivity todo = click(menu, R.id.bt_shenbi, ShenpiHistoryAcitivity.class);
-        row((ListView) todo.findViewById(R.id.list), 0).findViewById(R.id.ry).performClick();
+        Ui.tap(row((ListView) todo.findViewById(R.id.list), 0).findViewById(R.id.tv_name));
         ShenpiAcitivity sp = Robolectric.buildActivity(ShenpiAcitivity.class, shadowOf(todo).getNextStartedActivity()).setup().get();
         Net.waitFor(() -> "7".equals(text(sp, R.id.tv_tian)));
         assertEquals("李队员", text(sp, R.id.tv_name));
@@ -191,7 +192,7 @@ public class YidongBanGongTest {
         WorkListActivity works = click(dispatch(task), R.id.tv_right, WorkListActivity.class);
         View r = row((ListView) works.findViewById(R.id.list), 0);
         assertEquals(task, ((TextView) r.findViewById(R.id.tv_danwei)).getText().toString());
-        r.findViewById(R.id.ry).performClick();
+        Ui.tap(r.findViewById(R.id.tv_danwei));
         LookOneWorkAcitivity one = Robolectric.buildActivity(LookOneWorkAcitivity.class, shadowOf(works).getNextStartedActivity()).setup().get();
         Net.waitFor(() -> task.equals(text(one, R.id.tv_text)));
         assertEquals(0, ((ListView) one.findViewById(R.id.list)).getCount());
@@ -208,7 +209,7 @@ public class YidongBanGongTest {
         View r = row((ListView) todo.findViewById(R.id.list), 0);
         assertEquals(task, ((TextView) r.findViewById(R.id.tv_danwei)).getText().toString());
         assertEquals("派发人: 张调度", ((TextView) r.findViewById(R.id.tv_people)).getText().toString());
-        r.findViewById(R.id.ry).performClick();
+        Ui.tap(r.findViewById(R.id.tv_danwei));
         GetDistributedActivity get = Robolectric.buildActivity(GetDistributedActivity.class, shadowOf(todo).getNextStartedActivity()).setup().get();
         assertEquals(task, text(get, R.id.tv_text));
         ((EditText) get.findViewById(R.id.editText)).setText("已整改");
@@ -219,7 +220,7 @@ public class YidongBanGongTest {
         // the issuer sees who completed it
         login("u1001", "taiyuan");
         WorkListActivity works = Robolectric.buildActivity(WorkListActivity.class).setup().get();
-        row((ListView) works.findViewById(R.id.list), 0).findViewById(R.id.ry).performClick();
+        Ui.tap(row((ListView) works.findViewById(R.id.list), 0).findViewById(R.id.tv_danwei));
         LookOneWorkAcitivity one = Robolectric.buildActivity(LookOneWorkAcitivity.class, shadowOf(works).getNextStartedActivity()).setup().get();
         View done = row((ListView) one.findViewById(R.id.list), 0);
         assertEquals("李队员", ((TextView) done.findViewById(R.id.tv_danwei)).getText().toString());
@@ -306,7 +307,7 @@ public class YidongBanGongTest {
         applyLeave("李队员", "4");
         login("u1002", "taiyuan");
         ShenpiHistoryAcitivity todo = Robolectric.buildActivity(ShenpiHistoryAcitivity.class).setup().get();
-        row((ListView) todo.findViewById(R.id.list), 0).findViewById(R.id.ry).performClick();
+        Ui.tap(row((ListView) todo.findViewById(R.id.list), 0).findViewById(R.id.tv_name));
         ShenpiAcitivity sp = Robolectric.buildActivity(ShenpiAcitivity.class, shadowOf(todo).getNextStartedActivity()).setup().get();
         Net.waitFor(() -> "4".equals(text(sp, R.id.tv_tian)));
         ((CheckBox) sp.findViewById(R.id.yes)).setChecked(true);
