@@ -62,7 +62,7 @@ public class HallTest {
 
     static void clickRow(final ListView list, int pos, int id) {
         Net.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        click(list.getAdapter().getView(pos, null, list).findViewById(id));
+        Ui.tap(list.getAdapter().getView(pos, null, list).findViewById(id));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class HallTest {
 
         TYApiCatListActivity list = open(TYApiCatListActivity.class, i);
         ListView rows = (ListView) list.findViewById(R.id.list);
-        clickRow(rows, 0, R.id.ly);
+        clickRow(rows, 0, R.id.tv_1);
         assertEquals(2, rows.getAdapter().getCount());
         Intent d = next(list, TYFLWebActivity.class);
         assertEquals("101", d.getStringExtra("detailid"));
@@ -98,7 +98,7 @@ public class HallTest {
 
         YuAnListAcitivity list = open(YuAnListAcitivity.class, i);
         ListView rows = (ListView) list.findViewById(R.id.list);
-        clickRow(rows, 0, R.id.ry);
+        clickRow(rows, 0, R.id.tv_danwei);
         assertEquals(1, rows.getAdapter().getCount());
         Intent p = next(list, YuAnActivity.class);
         assertEquals("http://fire-home.example/open/plan.htm?id=2", p.getStringExtra("url"));

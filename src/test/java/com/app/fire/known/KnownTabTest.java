@@ -134,8 +134,7 @@ public class KnownTabTest {
             return rv.getAdapter().getItemCount() > 3 && rv.findViewHolderForAdapterPosition(2) != null;
         });
         View row = rv.findViewHolderForAdapterPosition(2).itemView;
-        View target = row.findViewById(R.id.root_layout);
-        (target != null ? target : row).performClick();
+        Ui.tap(row.findViewById(R.id.textview));
         Intent web = next(laws, WebActivity.class);
         assertNotNull(web.getStringExtra("title"));
         assertEquals(true, web.getStringExtra("url").startsWith("http://service.example/open/ylregulation.htm?rid=r"));

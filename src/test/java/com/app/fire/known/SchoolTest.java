@@ -77,7 +77,7 @@ public class SchoolTest {
         assertEquals(3, ((ViewPager) school.findViewById(R.id.main_viewpager)).getCurrentItem());
         View caseRow = row(list(school), 2);
         assertEquals("某商场疏散通道堵塞", ((TextView) caseRow.findViewById(R.id.title_tv)).getText().toString());
-        click(caseRow.findViewById(R.id.root_layout));
+        Ui.tap(caseRow.findViewById(R.id.title_tv));
         Intent article = next(school, DetailActivity.class);
         assertEquals("a4", article.getStringExtra("aid"));
 
