@@ -70,8 +70,7 @@ public class KnownTabTest {
     }
 
     void click(int id) {
-        host.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.tap(host.findViewById(id));
     }
 
     /** Activities a fragment starts are recorded on the host. */

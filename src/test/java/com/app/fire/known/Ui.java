@@ -50,6 +50,7 @@ public final class Ui {
      * to the nearest enclosing view that does, as a touch does. Fails when nothing around v takes it.
      */
     public static void tap(View v) {
+        if (v.isAttachedToWindow() && !v.isShown()) throw new AssertionError("not shown: " + v);
         for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
             if (t.getVisibility() != View.VISIBLE) throw new AssertionError("not shown: " + t);
             if (t.isClickable() && t.hasOnClickListeners()) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.app.fire.R;
 import com.app.fire.known.KnownUser;
+import com.app.fire.known.Ui;
 import com.app.fire.testing.Net;
 
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class LegalDocumentsTest {
         TextView content = (TextView) KnownUser.row(list, 2).findViewById(R.id.tv_notice_content);
         assertEquals("限期三日内改正消防隐患。", content.getText().toString());
 
-        KnownUser.row(list, 2).performClick();
+        Ui.tap(KnownUser.row(list, 2).findViewById(R.id.tv_title));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlwsLoadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("f3", next.getStringExtra("fid"));

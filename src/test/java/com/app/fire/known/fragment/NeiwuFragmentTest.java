@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.app.fire.R;
 import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.known.KnownUser;
+import com.app.fire.known.Ui;
 import com.app.fire.known.activity.FalvwenshuActivity;
 import com.app.fire.known.activity.JibuCalendarActivity;
 import com.app.fire.known.activity.PaihangbangActivity;
@@ -74,7 +75,7 @@ public class NeiwuFragmentTest {
     }
 
     private static Intent click(Fragment f, int id) {
-        f.getView().findViewById(id).performClick();
+        Ui.tap(f.getView().findViewById(id));
         return shadowOf(f.getActivity()).getNextStartedActivity();
     }
 
@@ -97,10 +98,10 @@ public class NeiwuFragmentTest {
         assertTrue(text(f, R.id.tv_time).startsWith(today + "("));
         assertTrue(text(f, R.id.tv_zbsz).length() > 0);
 
-        f.getView().findViewById(R.id.tv_yesterday).performClick();
+        Ui.tap(f.getView().findViewById(R.id.tv_yesterday));
         String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L));
         Net.waitFor(() -> text(f, R.id.tv_time).startsWith(yesterday));
-        f.getView().findViewById(R.id.tv_tomorrow).performClick();
+        Ui.tap(f.getView().findViewById(R.id.tv_tomorrow));
         Net.waitFor(() -> text(f, R.id.tv_time).startsWith(today));
     }
 
