@@ -78,7 +78,7 @@ public class AlarmsTest {
         View row = Ui.row(loaded(a), R.id.cpname, "迎泽商厦");
         assertEquals("战斗中", ((TextView) row.findViewById(R.id.status)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.bt_fabu).getVisibility());
-        Ui.click(row.findViewById(R.id.ry));
+        Ui.tap(row.findViewById(R.id.cpname));
         Intent i = next(a, DiaoDuDetailsActivity.class);
         assertEquals("j1", i.getStringExtra("sid"));
         assertEquals("112.561", i.getStringExtra("lng"));
@@ -92,7 +92,7 @@ public class AlarmsTest {
         Ui.click(a.findViewById(R.id.choosecity));
         GetEndAlarmActivity h = open(GetEndAlarmActivity.class, next(a, GetEndAlarmActivity.class));
         View row = Ui.row(loaded(h), R.id.cpname, "小店化工厂");
-        Ui.click(row.findViewById(R.id.ry));
+        Ui.tap(row.findViewById(R.id.cpname));
         AlarmActivity d = open(AlarmActivity.class, next(h, AlarmActivity.class));
         final TextView place = (TextView) d.findViewById(R.id.place);
         Net.waitFor(() -> place.getText().length() > 0);
@@ -123,7 +123,7 @@ public class AlarmsTest {
         Ui.click(n.findViewById(R.id.tv_orgzdname));
         Intent toOrgs = next(n, GetAllOrgActivity.class);
         GetAllOrgActivity orgs = open(GetAllOrgActivity.class, toOrgs);
-        Ui.click(Ui.row(loaded(orgs), R.id.tv_danwei, "迎泽大队").findViewById(R.id.ry));
+        Ui.tap(Ui.row(loaded(orgs), R.id.tv_danwei, "迎泽大队").findViewById(R.id.tv_danwei));
         Intent toCars = next(orgs, GetAllOrgByIdActivity.class);
         GetAllOrgByIdActivity cars = open(GetAllOrgByIdActivity.class, toCars);
         Ui.click(Ui.row(loaded(cars), R.id.tv_device_name, "水罐车").findViewById(R.id.checkBox1));
@@ -169,7 +169,7 @@ public class AlarmsTest {
         Ui.login("u1001", Ui.DISPATCHER, 100);
         FabuJingQingActivity f = open(FabuJingQingActivity.class, null);
         assertEquals(View.VISIBLE, f.findViewById(R.id.bt_fabu1).getVisibility());
-        Ui.click(Ui.row(loaded(f), R.id.cpname, name).findViewById(R.id.ry));
+        Ui.tap(Ui.row(loaded(f), R.id.cpname, name).findViewById(R.id.cpname));
         EndZhanDouActivity e = open(EndZhanDouActivity.class, next(f, EndZhanDouActivity.class));
         Ui.click(e.findViewById(R.id.tv_yes));
         Net.waitFor(e::isFinishing);
@@ -185,7 +185,7 @@ public class AlarmsTest {
         Ui.login("u1002", "R2staff", 100);
         FabuJingQingActivity f = open(FabuJingQingActivity.class, null);
         assertEquals(View.GONE, f.findViewById(R.id.bt_fabu1).getVisibility());
-        Ui.click(Ui.row(loaded(f), R.id.cpname, "迎泽商厦").findViewById(R.id.ry));
+        Ui.tap(Ui.row(loaded(f), R.id.cpname, "迎泽商厦").findViewById(R.id.cpname));
         Intent i = next(f, DiaoDuDetailsActivity.class);
         assertEquals("j1", i.getStringExtra("sid"));
         assertEquals("112.561", i.getStringExtra("lng"));

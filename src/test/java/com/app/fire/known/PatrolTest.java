@@ -1,6 +1,7 @@
 package com.app.fire.known;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,14 +82,15 @@ public class PatrolTest {
         Ui.login("u1001", Ui.DISPATCHER, 100);
         XunYingActivity x = open(XunYingActivity.class, null);
         View xun = page(x, 0);
-        assertEquals(View.VISIBLE, xun.findViewById(R.id.linear).getVisibility());
-        Ui.click(xun.findViewById(R.id.tv_yin));
+        assertTrue(xun.findViewById(R.id.tv_yin).isShown());
+        assertFalse("the brigade's own area is not the leader's", xun.findViewById(R.id.tv_area).isShown());
+        Ui.tap(xun.findViewById(R.id.tv_yin));
         Intent i = next(x, XunAreaActivity.class);
         assertEquals("迎泽区", i.getStringExtra("areas"));
         XunAreaActivity area = open(XunAreaActivity.class, i);
         View row = Ui.row(loaded(area), R.id.tv_name, "迎泽商厦");
         assertTrue(((TextView) area.findViewById(R.id.tv_record)).getText().toString().matches("\\(\\d+/\\d+\\)"));
-        Ui.click(row.findViewById(R.id.more));
+        Ui.tap(row.findViewById(R.id.more));
         assertTrue(next(area, WebActivity.class).getStringExtra("url").startsWith("http://service.example/open/xgJsp.htm?city=taiyuan&sid=cp1&date="));
     }
 
@@ -100,13 +102,15 @@ public class PatrolTest {
         View yin = page(x, 1);
         TextView own = (TextView) yin.findViewById(R.id.tv_area);
         assertEquals("迎泽区", own.getText().toString());
-        Ui.click(own);
+        assertTrue(own.isShown());
+        assertFalse("the districts are the leader's", yin.findViewById(R.id.tv_yin).isShown());
+        Ui.tap(own);
         Intent i = next(x, XunAreaActivity.class);
         assertEquals("隐患", i.getStringExtra("type"));
         XunAreaActivity area = open(XunAreaActivity.class, i);
         View row = Ui.row(loaded(area), R.id.tv_name, "迎泽商厦");
         assertEquals("迎泽大街100号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
-        Ui.click(row.findViewById(R.id.more));
+        Ui.tap(row.findViewById(R.id.more));
         assertEquals("http://service.example/open/yhJsp.htm?city=taiyuan&sid=h1", next(area, WebActivity.class).getStringExtra("url"));
     }
 

@@ -39,6 +39,21 @@ final class Ui {
         return null;
     }
 
+    /**
+     * Taps v as a finger on it would: v and every view holding it must be shown, and the tap goes to
+     * v or, when v takes no clicks, to the nearest view holding it that does (so a row's text opens
+     * the row only when the row's clickable container holds it).
+     */
+    static void tap(View v) {
+        View target = null;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) throw new AssertionError("not shown: " + p);
+            if (target == null && p.isClickable()) target = p;
+        }
+        if (target == null) throw new AssertionError("nothing takes a tap on " + v);
+        click(target);
+    }
+
     /** Clicks v and lets the main looper run (ButterKnife's click debounce is reset there). */
     static void click(View v) {
         v.performClick();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * The dispatcher's end of a battle, opened from FabuJingQingActivity with the alarm's "sid":
- * asks on dialog_end, and "同意" ends the battle on the server (code 200 closes the screen).
+ * asks on dialog_end, and "确定" ends the battle on the server (code 200 closes the screen).
  */
 public class EndZhanDouActivity extends Activity {
 
