@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Base of the screens that give their layout by getContentViewLayoutID and find views themselves
- * in initView.
+ * in initView. Registers the layout's back view, if any, with the screen's onClick.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -14,6 +14,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getContentViewLayoutID());
+        // The screens handle R.id.back in onClick; a screen may still set its own listener in initView.
+        View back = findViewById(R.id.back);
+        if (back != null) {
+            back.setOnClickListener(this);
+        }
         initView();
     }
 

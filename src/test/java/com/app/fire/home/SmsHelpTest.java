@@ -32,6 +32,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.app.fire.R;
 import com.app.fire.home.activity.AA;
+import com.app.fire.home.activity.NetEditActivity;
+import com.app.fire.home.activity.NetHelpActivity;
 import com.app.fire.home.activity.SmsEditActivity;
 import com.app.fire.home.activity.SmsHelpActivity;
 import com.app.fire.home.utils.SharePrefrenceUtil;
@@ -54,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** SMS call for help (J13), its template (J14) and the emergency contacts (J15), from the SMS help screen. */
+/** SMS call for help (J13), its template (J14) and the emergency contacts (J15), from the SMS help screen; the online-help template (J18). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsHelpTest {
     @ClassRule
@@ -181,6 +183,29 @@ public class SmsHelpTest {
         assertEquals("家中失火，速来救援", prefs.getIsSmsFirstContent());
         assertEquals("家中失火，速来救援  我的位置:" + ADDR,
                 ((TextView) again.findViewById(R.id.tv_smscontent)).getText().toString());
+    }
+
+    /** J18: the online-help template saved in its editor comes back from the server when the help screen opens again. */
+    @Test
+    public void j18_editOnlineHelpTemplate() {
+        NetHelpActivity h = open(NetHelpActivity.class, null);
+        final TextView shown = (TextView) h.findViewById(R.id.tv_netcontent1);
+        Net.waitFor(() -> "我需要救助，请按位置前来。".equals(shown.getText().toString()));
+        click(h.findViewById(R.id.tv_right));
+        Intent i = next(h, NetEditActivity.class);
+        assertNotNull(i.getStringExtra("tid"));
+
+        NetEditActivity e = open(NetEditActivity.class, i);
+        ((EditText) e.findViewById(R.id.et_edit_content1)).setText("楼内起火，请按位置速来");
+        click(e.findViewById(R.id.tv_qd));
+        Net.waitFor(e::isFinishing);
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // Another phone of the same user has no local copy: the text comes from the server.
+        prefs.setSosContent("");
+        NetHelpActivity again = open(NetHelpActivity.class, null);
+        final TextView shownAgain = (TextView) again.findViewById(R.id.tv_netcontent1);
+        Net.waitFor(() -> "楼内起火，请按位置速来".equals(shownAgain.getText().toString()));
     }
 
     @Test

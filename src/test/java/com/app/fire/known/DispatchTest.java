@@ -1,6 +1,7 @@
 package com.app.fire.known;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J65–J67: an alarm's dispatch map, reinforcement information, route, street view, hazmat portal and plans. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +132,54 @@ public class DispatchTest {
 
         Ui.click(d.findViewById(R.id.traffice));
         assertTrue(map.isTrafficEnabled());
+    }
+
+    /** The view of class c reading text on the dispatch map's screen (null if none). */
+    private <V extends TextView> V control(Class<V> c, String text) {
+        return control(d.getWindow().getDecorView(), c, text);
+    }
+
+    private static <V extends TextView> V control(View v, Class<V> c, String text) {
+        if (c.isInstance(v) && text.equals(((TextView) v).getText().toString())) return c.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = control(((ViewGroup) v).getChildAt(i), c, text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** J65: the traffic switch turns the map's traffic on and off again. */
+    @Test
+    public void trafficSwitch() {
+        CheckBox traffic = control(CheckBox.class, "实时路况");
+        Ui.click(traffic);
+        assertTrue(map.isTrafficEnabled());
+        Ui.click(traffic);
+        assertFalse(map.isTrafficEnabled());
+    }
+
+    /** J65: the nearby search clears what the map showed, puts the fire back and sends its search (whatever it finds). */
+    @Test
+    public void nearbySearchStartsFromTheFire() {
+        Ui.click(d.findViewById(R.id.bt_danwei));
+        Net.waitFor(() -> count("cop") > 0);
+        ShadowToast.reset();
+        Ui.click(control(Button.class, "周边搜索"));
+        assertEquals(0, count("cop"));
+        boolean fire = false;
+        for (Overlay o : map.getOverlays()) {
+            fire |= o instanceof Marker && ((Marker) o).getIcon().getResourceId() == R.drawable.icon_fire
+                    && ((Marker) o).getPosition().latitude == 37.861 && ((Marker) o).getPosition().longitude == 112.561;
+        }
+        assertTrue(fire);
+        // answered either way: nothing found, or the places with the searched circle
+        Net.waitFor(() -> {
+            boolean circle = false;
+            for (Overlay o : map.getOverlays()) circle |= o instanceof Circle;
+            return circle || "未找到结果".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     private int count(String type) {

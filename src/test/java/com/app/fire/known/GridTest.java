@@ -20,7 +20,9 @@ import android.widget.TextView;
 import com.app.fire.R;
 import com.app.fire.home.widget.multi_image_selector.MultiImageSelectorActivity;
 import com.app.fire.known.activity.BaiduMapAcitivity;
+import com.app.fire.known.activity.BNDemoGuideActivity;
 import com.app.fire.known.activity.BaiduMapDaohangActivity;
+import com.app.fire.known.activity.DiaoDuDetailsActivity;
 import com.app.fire.known.activity.FHWgCoperaAcitivity;
 import com.app.fire.known.activity.FanghuoWangGeAcitivity;
 import com.app.fire.known.activity.WgCopDetailAcitivity;
@@ -29,6 +31,7 @@ import com.app.fire.testing.Net;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.navisdk.adapter.BNRoutePlanNode;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -135,8 +138,14 @@ public class GridTest {
         BaiduMap nm = ((MapView) ((android.view.ViewGroup) navi.findViewById(android.R.id.content)).getChildAt(0)).getMap();
         assertEquals(2, nm.getOverlays().size());
         assertEquals(112.5605, ((Marker) nm.getOverlays().get(1)).getPosition().longitude, 1e-9);
-        // the route is planned at once on the stand-in, and guidance starts from the device
-        assertEquals(37.8706, nm.getMapStatus().target.latitude, 1e-9);
+        // the route is planned at once on the stand-in, and the guide screen opens from the device
+        Intent g = next(navi, BNDemoGuideActivity.class);
+        BNRoutePlanNode start = (BNRoutePlanNode) g.getSerializableExtra(DiaoDuDetailsActivity.ROUTE_PLAN_NODE);
+        assertEquals(37.8706, start.getLatitude(), 1e-9);
+        BNDemoGuideActivity guide = open(BNDemoGuideActivity.class, g);
+        BaiduMap gm = ((MapView) ((android.view.ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0)).getMap();
+        assertEquals(37.8706, gm.getMapStatus().target.latitude, 1e-9);
+        guide.finish();
     }
 
     @Test

@@ -74,7 +74,13 @@ public class NetHelpActivity extends BaseActivityL{
     protected void doBusiness() {
         application = ((MainApplication) getApplication());
         value = application.getName();
+        getDataFromServer();
+    }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getDataFromServer();
     }
 
     private MainApplication application;

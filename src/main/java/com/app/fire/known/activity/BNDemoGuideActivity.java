@@ -14,7 +14,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 
 /**
- * The guide screen of a planned route, opened by DiaoDuDetailsActivity with the start node under
+ * The guide screen of a planned route, opened by DiaoDuDetailsActivity or BaiduMapDaohangActivity with the start node under
  * ROUTE_PLAN_NODE: follows the route from that node. It stays in DiaoDuDetailsActivity.activityList
  * while open, so a second plan does not open another one.
  */

@@ -1,6 +1,7 @@
 package com.app.fire.known.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -21,7 +22,8 @@ import java.util.List;
 
 /**
  * Navigation from the device ("dlng"/"dlat") to a place ("lng"/"lat"), all passed as strings.
- * Shows both ends on the map and plans the route with the navigation SDK.
+ * Shows both ends on the map, plans the route with the navigation SDK and, once it is planned,
+ * opens the guide screen (BNDemoGuideActivity) from the device.
  */
 public class BaiduMapDaohangActivity extends Activity {
     private static final String APP_FOLDER_NAME = "BNSDKSimpleDemo";
@@ -89,9 +91,18 @@ public class BaiduMapDaohangActivity extends Activity {
         BaiduNaviManager.getInstance().launchNavigator(this, list, 1, true, new BaiduNaviManager.RoutePlanListener() {
             @Override
             public void onJumpToNavigator() {
-                // 从起点开始导航
-                MapStatus ms = new MapStatus.Builder().target(new LatLng(sNode.getLatitude(), sNode.getLongitude())).zoom(17).build();
-                mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                // 已有导航页面时不再重复打开
+                for (Activity ac : DiaoDuDetailsActivity.activityList) {
+                    if (ac.getClass().getName().endsWith("BNDemoGuideActivity")) {
+                        return;
+                    }
+                }
+                // The guide screen follows the route from its start, the device.
+                Intent intent = new Intent(BaiduMapDaohangActivity.this, BNDemoGuideActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable(DiaoDuDetailsActivity.ROUTE_PLAN_NODE, sNode);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
 
             @Override

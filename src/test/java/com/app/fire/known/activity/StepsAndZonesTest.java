@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.app.fire.R;
@@ -25,6 +27,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -80,6 +83,48 @@ public class StepsAndZonesTest {
         }
         other.findViewById(R.id.pk_layout).performClick();
         Net.waitFor(() -> "发起PK成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The steps a ranking shows for the row named name (null if none). */
+    private static String steps(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = KnownUser.row(list, i);
+            if (name.equals(((TextView) row.findViewById(R.id.name_tv)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.bushu_tv)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the icon beside a tab and picks entry pos of the list it drops down. */
+    private static void pick(PaihangbangActivity a, int icon, int pos) {
+        a.findViewById(icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        ListView list = (ListView) menu.getContentView();
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** J50: the week and month rankings, from the icons beside the tabs, add up the days (9000 today, 7000 yesterday). */
+    @Test
+    public void weekAndMonthRankings() {
+        KnownUser.login("u1001", "taiyuan");
+        PaihangbangActivity a = Robolectric.buildActivity(PaihangbangActivity.class).setup().get();
+        final RecyclerView people = (RecyclerView) page(a, PersonDayFragment.class).getView().findViewById(R.id.recycler_view);
+        final RecyclerView teams = (RecyclerView) page(a, TeamDayFragment.class).getView().findViewById(R.id.recycler_view);
+        Net.waitFor(() -> people.getAdapter() != null && teams.getAdapter() != null);
+        assertEquals("9000", steps(people, "张调度"));
+        assertEquals("9000", steps(teams, "太原支队"));
+
+        pick(a, R.id.person_iv, 1);
+        assertEquals("个人周排行", ((TextView) a.findViewById(R.id.main_home_tv)).getText().toString());
+        Net.waitFor(() -> "16000".equals(steps(people, "张调度")));
+
+        pick(a, R.id.team_iv, 2);
+        assertEquals("团队月排行", ((TextView) a.findViewById(R.id.main_store_tv)).getText().toString());
+        Net.waitFor(() -> "16000".equals(steps(teams, "太原支队")));
     }
 
     @Test
