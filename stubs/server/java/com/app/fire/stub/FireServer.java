@@ -462,7 +462,8 @@ public class FireServer {
                 return ok(pick(db.getAsJsonObject("version"), "version_number", "download_src"));
             case "/api/userSet/mySetDetail.htm":
                 if (r.get("uid").isEmpty()) return ok(o("userDetail", new JsonObject(), "userSet", new JsonObject()));
-                if (u == null || s(u, "udid").isEmpty()) return env(600, "您的账号在其他地方登录", new JsonObject());
+                if (u == null) return env(500, "登录已过期", new JsonObject());
+                if (s(u, "udid").isEmpty()) return env(600, "您的账号在其他地方登录", new JsonObject());
                 return ok(o("userDetail", profile(u), "userSet", userSet(r.get("uid"))));
             case "/api/userSet/editMySet.htm":
                 userSet(r.get("uid")).addProperty("sendMsg", r.get("sendMsg"));
@@ -483,7 +484,7 @@ public class FireServer {
                 return env(200, "修改成功", t);
             }
             case "/api/userSet/saveUserContacts.htm": {
-                if (where("contacts", "uid", r.get("uid")).size() >= 5) return env(4003, "紧急联系人最多5个", new JsonObject());
+                if (where("contacts", "uid", r.get("uid")).size() >= 3) return env(4003, "紧急联系人最多3个", new JsonObject());
                 JsonObject c = o("eid", "e" + (++seq), "uid", r.get("uid"), "name", r.get("name"), "phone", r.get("phone"), "status", 1,
                         "created", System.currentTimeMillis());
                 arr("contacts").add(c);
@@ -572,13 +573,13 @@ public class FireServer {
                 for (JsonObject l : inCity("lectures", city)) if (lecture.size() == 0 || l.get("startTime").getAsLong() > now) lecture = l;
                 return ok(o("imgpath", img, "lecture", pick(lecture, "lid", "topic", "logo", "startTime", "address", "type"),
                         "noticeList", head(notices, r.num("noticeCount", 4)),
-                        "articleList", pick(head(eq(arts, "categoryId", "1"), r.num("articleCount", 4)), "aid", "articleTitle", "thumb", "content"),
+                        "articleList", plain(pick(head(eq(arts, "categoryId", "1"), r.num("articleCount", 4)), "aid", "articleTitle", "thumb", "content")),
                         "exposureList", pick(head(eq(arts, "categoryId", "3"), r.num("exposureCount", 4)), "aid", "articleTitle", "thumb"),
                         "carouselList", pick(head(eq(arts, "carousel", "1"), r.num("carouseCount", 4)), "aid", "articleTitle", "thumb")));
             }
             case "/api/index/loadArticleList.htm": {
                 List<JsonObject> rows = after(eq(newest(inCity("articles", city)), "categoryId", "1"), "aid", r.get("fromID"), r.num("pageSize", 5));
-                return ok(o("list", pick(rows, "aid", "articleTitle", "content", "thumb")));
+                return ok(o("list", plain(pick(rows, "aid", "articleTitle", "content", "thumb"))));
             }
             case "/api/myNew3/appVersionUpdate.htm":
                 return ok(o("t_version", db.getAsJsonObject("version").get("t_version")));
@@ -608,7 +609,7 @@ public class FireServer {
                 List<JsonObject> rows = eq(newest(inCity("articles", city)), "school", r.get("type"));
                 rows = after(rows, "aid", r.get("Loadtype").equals("1") ? r.get("fromId") : "", r.num("count", 15));
                 return ok(o("imgpath", img, "videoList", pick(eq(newest(inCity("videos", city)), "type", r.get("type")), "vid", "title", "mpsKey"),
-                        "articleList", pick(rows, "aid", "articleTitle", "content", "publishTime", "thumb")));
+                        "articleList", plain(pick(rows, "aid", "articleTitle", "content", "publishTime", "thumb"))));
             }
             case "/api/exam/getExamList.htm":
                 return ok(o("imgpath", img, "page", page(pick(inCity("exams", city), "eid", "ename", "thumb", "examinees"),
@@ -833,9 +834,10 @@ public class FireServer {
             for (JsonObject x : rows) {
                 JsonObject y = pick(x, "zbType", "name", "sid", "remark", "application", "technical");
                 for (String c : new String[]{"first", "second", "little", "special", "ensure"}) {
-                    y.addProperty(c + "Station", "2");
-                    y.addProperty(c + "Stations", "1");
-                    y.addProperty(c + "Stationq", "1");
+                    String[] n = s(x.getAsJsonObject("counts"), c).split(",");
+                    y.addProperty(c + "Station", n[0]);
+                    y.addProperty(c + "Stations", n[1]);
+                    y.addProperty(c + "Stationq", n[2]);
                 }
                 out.add(y);
             }
@@ -1068,8 +1070,10 @@ public class FireServer {
                 return env(200, "提交成功", new JsonObject());
             }
             case "/api/myNew/zhibanByName.htm": {
-                JsonArray names = db.getAsJsonObject("dutyByOrg").getAsJsonArray(r.get("orgType"));
-                if (names == null) names = db.getAsJsonObject("dutyByOrg").getAsJsonArray("支队");
+                JsonObject rota = db.getAsJsonObject("dutyByOrg").getAsJsonObject(city);
+                if (rota == null) return ok(o("benzhibanList", new JsonArray(), "nextzhibanList", new JsonArray()));
+                JsonArray names = rota.getAsJsonArray(r.get("orgType"));
+                if (names == null) names = rota.getAsJsonArray("支队");
                 Calendar c = Calendar.getInstance();
                 c.setFirstDayOfWeek(Calendar.MONDAY);
                 c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
@@ -1093,7 +1097,7 @@ public class FireServer {
             }
             case "/api/myNew/searchPeopel.htm": {
                 List<JsonObject> rows = new ArrayList<JsonObject>();
-                for (JsonObject x : where("users", null, null)) {
+                for (JsonObject x : inCity("users", city)) {
                     if (x.get("type").getAsInt() == 100 && !r.get("searchString").isEmpty() && s(x, "u_real_name").contains(r.get("searchString"))) rows.add(people(x));
                 }
                 return ok(o("t_userdetails", rows));
@@ -1159,9 +1163,12 @@ public class FireServer {
                 }
                 return ok(o("log", db.getAsJsonObject("moreInfo").get("log"), "steps", today(uid), "config", conf));
             }
-            case "/api/more/updateUstep.htm":
-                today(uid).addProperty("real", String.valueOf(r.num("stepsNum", 0)));
+            case "/api/more/updateUstep.htm": {
+                JsonObject st = today(uid);
+                st.addProperty("real", String.valueOf(r.num("stepsNum", 0)));
+                st.addProperty("status", r.num("stepsNum", 0) >= Integer.parseInt(s(st, "plan")) ? "1" : "0");
                 return env(200, "请求成功", new JsonObject());
+            }
             case "/api/more/getTodayUsteps.htm": {
                 JsonObject st = today(uid);
                 JsonArray pk = new JsonArray();
@@ -1179,6 +1186,7 @@ public class FireServer {
                 final Map<String, Integer> sum = new LinkedHashMap<String, Integer>();
                 for (JsonObject st : where("steps", null, null)) {
                     if (st.get("created").getAsLong() < parseDay(day(System.currentTimeMillis())) - (days - 1) * 86400000L) continue;
+                    if (!city.isEmpty() && !city.equals(s(find("users", "uid", s(st, "uid")), "city"))) continue;
                     String k = team ? s(st, "depid") : s(st, "uid");
                     sum.put(k, (sum.containsKey(k) ? sum.get(k) : 0) + Integer.parseInt(s(st, "real")));
                 }
@@ -1207,7 +1215,7 @@ public class FireServer {
                     JsonObject y = pick(st, "sid", "uid", "depid", "created", "plan", "real", "reward", "status");
                     y.add("PKlist", new JsonArray());
                     all.add(y);
-                    (Integer.parseInt(s(st, "real")) >= Integer.parseInt(s(st, "plan")) ? fin : unfin).add(y);
+                    ("1".equals(s(st, "status")) ? fin : unfin).add(y);
                 }
                 return ok(o("unFinishDay", unfin.size(), "stepsList", all, "finishList", fin, "unfinishList", unfin));
             }
@@ -1235,10 +1243,18 @@ public class FireServer {
         }
     }
 
+    /** An org with its sub-orgs and people; a top org's own people stand under its office, as the app builds its children as departments. */
     private JsonObject node(JsonObject org) {
-        JsonArray kids = new JsonArray();
+        JsonArray kids = new JsonArray(), staff = new JsonArray();
+        for (JsonObject x : where("users", "oid", s(org, "oid"))) {
+            JsonObject p = people(x);
+            p.addProperty("idKey", s(x, "uid"));
+            staff.add(p);
+        }
+        if (!"0".equals(s(org, "pid"))) kids.addAll(staff);
+        else if (staff.size() > 0) kids.add(o("idKey", s(org, "oid") + "-office", "pid", s(org, "oid"), "o_name", s(org, "office"),
+                "nodeType", 0, "o_sort", 0, "chlidren", staff));
         for (JsonObject c : where("orgs", "pid", s(org, "oid"))) kids.add(node(c));
-        for (JsonObject x : where("users", "oid", s(org, "oid"))) kids.add(people(x));
         return o("idKey", s(org, "oid"), "pid", s(org, "pid"), "o_name", s(org, "o_name"), "nodeType", 0, "o_sort", org.get("o_sort"),
                 "chlidren", kids);
     }
@@ -1290,12 +1306,21 @@ public class FireServer {
         } else if ((x = find("hazards", "sid", r.get("sid"))) != null) {
             title = s(x, "name");
             body = "<p>" + s(x, "address") + "</p><p>" + s(x, "describe") + "</p>";
+        } else if ((x = r.path.equals("/open/plan.htm") ? find("plans", "id", r.get("id")) : sitePage(r)) != null) {
+            title = s(x, "title");
+            body = s(x, "text");
         } else if (r.path.equals("/open/lecture.htm")) {
             title = "0".equals(r.get("type")) ? "消防讲座" : "消防体验";
             for (JsonObject l : eq(inCity("lectures", r.get("city")), "type", r.get("type"))) body += "<p>" + s(l, "topic") + " " + s(l, "address") + "</p>";
         }
         return "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title
                 + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+    }
+
+    /** The page record of the path (of the request's city where the record names one). */
+    private JsonObject sitePage(Req r) {
+        for (JsonObject x : where("pages", "path", r.path)) if (s(x, "city").isEmpty() || s(x, "city").equals(r.get("city"))) return x;
+        return null;
     }
 
     // ---------------------------------------------------------------- records and JSON helpers
@@ -1376,6 +1401,12 @@ public class FireServer {
         JsonArray out = new JsonArray();
         for (JsonObject x : l) out.add(pick(x, keys));
         return out;
+    }
+
+    /** List rows carry an article's text without its HTML (the article page keeps the HTML). */
+    private static JsonArray plain(JsonArray rows) {
+        for (JsonElement e : rows) e.getAsJsonObject().addProperty("content", s(e.getAsJsonObject(), "content").replaceAll("<[^>]*>", ""));
+        return rows;
     }
 
     private static JsonArray toArray(Object l) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The phone books: the Taiyuan tree, the book of the user's city, and the search; a person's row dials. */
+/** The phone books: the Taiyuan tree (departments, then people), the book of the user's city, and the search; a person's row dials. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookTest {
 
@@ -48,9 +48,14 @@ public class PhoneBookTest {
         Net.waitFor(() -> tree.getAdapter() != null && tree.getAdapter().getCount() > 0);
         assertEquals("太原支队", label(tree, 0));
         shadowOf(tree).performItemClick(0);
-        assertEquals("迎泽大队", label(tree, 1));
+        // every row under the top org is a department with its name; people stand under departments
+        String[] departments = {"太原支队机关", "迎泽大队", "小店中队", "特勤中队"};
+        assertEquals(1 + departments.length, tree.getAdapter().getCount());
+        for (int i = 0; i < departments.length; i++) assertEquals(departments[i], label(tree, 1 + i));
         shadowOf(tree).performItemClick(1);
-        assertEquals("李队员  13800000002", label(tree, 2));
+        assertEquals("张调度  13800000001", label(tree, 2));
+        shadowOf(tree).performItemClick(3);
+        assertEquals("李队员  13800000002", label(tree, 4));
         shadowOf(tree).performItemClick(0);
         assertEquals(1, tree.getAdapter().getCount());
     }
@@ -85,6 +90,8 @@ public class PhoneBookTest {
         ListView list = (ListView) found.findViewById(R.id.list1);
         View r = YidongBanGongTest.row(list, 0);
         assertEquals("李队员", ((TextView) r.findViewById(R.id.lblListHeader)).getText().toString());
+        // the Taiyuan book's search finds no one of Suozhou (李科长)
+        assertEquals(1, list.getAdapter().getCount());
         r.findViewById(R.id.call_layout).performClick();
         assertEquals("tel:13800000002", shadowOf(found).getNextStartedActivity().getDataString());
     }

@@ -135,11 +135,15 @@ public class ResourcesTest {
         final ListView kinds = (ListView) tree.findViewById(R.id.id_tree);
         Net.waitFor(() -> kinds.getAdapter() != null);
         assertEquals(4 + 4, kinds.getAdapter().getCount());
-        kinds.performItemClick(null, 1, 1);
-        Intent detail = shadowOf(tree).getNextStartedActivity();
-        ZFZBActivity zb = Robolectric.buildActivity(ZFZBActivity.class, detail).setup().get();
-        assertEquals("泡沫消防车", ((TextView) zb.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("2", ((TextView) zb.findViewById(R.id.tv_station)).getText().toString());
-        assertEquals("1", ((TextView) zb.findViewById(R.id.tv_stations)).getText().toString());
+        // each item shows its own counts for this station type
+        String[][] items = {{"1", "泡沫消防车", "3", "2", "1"}, {"3", "空气呼吸器", "10", "8", "2"}};
+        for (String[] item : items) {
+            kinds.performItemClick(null, Integer.parseInt(item[0]), 1);
+            ZFZBActivity zb = Robolectric.buildActivity(ZFZBActivity.class, shadowOf(tree).getNextStartedActivity()).setup().get();
+            assertEquals(item[1], ((TextView) zb.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(item[2], ((TextView) zb.findViewById(R.id.tv_station)).getText().toString());
+            assertEquals(item[3], ((TextView) zb.findViewById(R.id.tv_stations)).getText().toString());
+            assertEquals(item[4], ((TextView) zb.findViewById(R.id.tv_stationq)).getText().toString());
+        }
     }
 }

@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 
@@ -63,22 +66,36 @@ public class StepsAndZonesTest {
         throw new AssertionError(c.getName());
     }
 
-    @Test
-    public void rankingsAndAStepChallenge() {
-        KnownUser.login("u1001", "taiyuan");
+    /** The names a ranking list shows, top first. */
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) KnownUser.row(list, i).findViewById(R.id.name_tv)).getText().toString());
+        }
+        return out;
+    }
+
+    private static RecyclerView[] rankings(String uid, String city) {
+        KnownUser.login(uid, city);
         PaihangbangActivity a = Robolectric.buildActivity(PaihangbangActivity.class).setup().get();
         final RecyclerView people = (RecyclerView) page(a, PersonDayFragment.class).getView().findViewById(R.id.recycler_view);
         final RecyclerView teams = (RecyclerView) page(a, TeamDayFragment.class).getView().findViewById(R.id.recycler_view);
         Net.waitFor(() -> people.getAdapter() != null && teams.getAdapter() != null);
-        assertTrue(people.getAdapter().getItemCount() >= 3);
-        assertTrue(teams.getAdapter().getItemCount() >= 2);
-        View other = null;
-        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
-            View row = KnownUser.row(people, i);
-            String name = ((TextView) row.findViewById(R.id.name_tv)).getText().toString();
-            if (name.equals("李队员")) other = row;
-        }
-        other.findViewById(R.id.pk_layout).performClick();
+        return new RecyclerView[]{people, teams};
+    }
+
+    /** Each city's rankings hold its own staff and teams only; a Taiyuan runner is challenged. */
+    @Test
+    public void rankingsAndAStepChallenge() {
+        RecyclerView[] sz = rankings("u1004", "suozhou");
+        assertEquals(Arrays.asList("赵科员"), names(sz[0]));
+        assertEquals(Arrays.asList("朔州支队"), names(sz[1]));
+
+        RecyclerView[] ty = rankings("u1001", "taiyuan");
+        RecyclerView people = ty[0];
+        assertEquals(Arrays.asList("李队员", "张调度"), names(people));
+        assertEquals(Arrays.asList("迎泽大队", "太原支队"), names(ty[1]));
+        KnownUser.row(people, 0).findViewById(R.id.pk_layout).performClick();
         Net.waitFor(() -> "发起PK成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** The mobile-office jobs, each started from the menu screen the internal-affairs page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class YidongBanGongTest {
@@ -229,15 +231,18 @@ public class YidongBanGongTest {
     public void j47_dutyRotaOfEachLevel() {
         login("u1001", "taiyuan");
         YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
+        // the screen asks for the Suozhou rota: each level's days go to that city's people of the level
         ZhibanByNameActivity duty = click(menu, R.id.tv_zhongdui, ZhibanByNameActivity.class);
         assertEquals("中队本周值班情况", text(duty, R.id.tv_text));
-        View r = row((ListView) duty.findViewById(R.id.list), 6);
-        assertTrue(((TextView) r.findViewById(R.id.tv2)).getText().toString().endsWith("队员"));
+        ListView week = (ListView) duty.findViewById(R.id.list);
+        row(week, 6);
+        for (int i = 0; i < 7; i++) {
+            assertTrue(Arrays.asList("韩队员", "杨队员", "朱队员").contains(((TextView) row(week, i).findViewById(R.id.tv2)).getText().toString()));
+        }
         assertEquals(7, ((ListView) duty.findViewById(R.id.list1)).getAdapter().getCount());
         ZhibanByNameActivity zhidui = click(menu, R.id.tv_zhidui, ZhibanByNameActivity.class);
         View z = row((ListView) zhidui.findViewById(R.id.list), 0);
-        assertTrue(((TextView) z.findViewById(R.id.tv2)).getText().toString().endsWith("调度")
-                || ((TextView) z.findViewById(R.id.tv2)).getText().toString().endsWith("带班"));
+        assertTrue(Arrays.asList("赵科员", "孙带班").contains(((TextView) z.findViewById(R.id.tv2)).getText().toString()));
     }
 
     /** The forms' checks: nothing is sent while a field the code checks is empty. */

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.fire.R;
@@ -124,16 +125,24 @@ public class NeiwuFragmentTest {
         assertEquals("http://fire-home.example/open/grid.htm?city=suozhou&uid=u1004", web.getStringExtra("url"));
     }
 
+    /** The uploaded count is today's: fire sport shows it, and the step calendar counts the day as met. */
     @Test
-    public void sportShowsTheUploadedSteps() {
+    public void sportAndCalendarShowTheUploadedSteps() {
         KnownUser.login("u1004", "suozhou");
-        stepsUploaded("6000");
+        stepsUploaded("9000");
         NeiwuFragment f = new NeiwuFragment();
         host(f);
         Net.waitFor(NeiwuFragmentTest::uploaded);
         final SportActivity sport = Robolectric.buildActivity(SportActivity.class, click(f, R.id.xioafang_sport)).setup().get();
-        Net.waitFor(() -> ((TextView) sport.findViewById(R.id.current_tv)).getText().toString().equals("6000步"));
-        assertEquals("75%", ((TextView) sport.findViewById(R.id.percent_tv)).getText().toString());
+        Net.waitFor(() -> ((TextView) sport.findViewById(R.id.current_tv)).getText().toString().equals("9000步"));
+        assertEquals("112%", ((TextView) sport.findViewById(R.id.percent_tv)).getText().toString());
+
+        final JibuCalendarActivity calendar = Robolectric.buildActivity(JibuCalendarActivity.class, click(f, R.id.jiburili_tv)).setup().get();
+        final ListView days = (ListView) calendar.findViewById(R.id.list);
+        Net.waitFor(() -> days.getAdapter() != null);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today + "  9000/8000 步  奖励 0 步  已达标", days.getAdapter().getItem(0));
+        assertEquals("未达标 0 天", ((TextView) calendar.findViewById(R.id.tv_unfinish)).getText().toString());
     }
 
     @Test

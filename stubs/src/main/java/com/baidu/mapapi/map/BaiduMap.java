@@ -1,6 +1,7 @@
 // Stand-in for the Baidu map SDK's BaiduMap (the SDK is not served by any registry).
 // It draws nothing: it keeps what is added and set, so code and tests can read it back, and calls
 // its listeners as a map would (see MapView for the loaded callback, performMarkerClick for clicks).
+// Like the SDK it keeps every marker-click listener set, and offers a tap to each in turn.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public class BaiduMap {
     private boolean trafficEnabled;
     private boolean loaded;
     private OnMapLoadedCallback mapLoadedCallback;
-    private OnMarkerClickListener markerClickListener;
+    private final List<OnMarkerClickListener> markerClickListeners = new ArrayList<OnMarkerClickListener>();
     private OnMapStatusChangeListener mapStatusChangeListener;
 
     public interface OnMapLoadedCallback {
@@ -101,18 +102,29 @@ public class BaiduMap {
         }
     }
 
-    /** Replaces the listener set before. */
+    /** Adds a listener; those set before are kept. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
+        if (listener != null && !markerClickListeners.contains(listener)) {
+            markerClickListeners.add(listener);
+        }
+    }
+
+    public void removeMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListeners.remove(listener);
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
         mapStatusChangeListener = listener;
     }
 
-    /** Clicks a marker on the map, as a user tapping it would; returns whether it was consumed. */
+    /** Clicks a marker on the map, as a user tapping it would: each listener in the order set, until one consumes it. */
     public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+        for (OnMarkerClickListener l : new ArrayList<OnMarkerClickListener>(markerClickListeners)) {
+            if (l.onMarkerClick(marker)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     void onLoaded() {

@@ -7,5 +7,6 @@ public class PoiInfo {
 
     public String uid;
     public String name;
+    public String address;
     public LatLng location;
 }
