@@ -116,6 +116,10 @@ public class HomeFeedTest {
         throw new AssertionError("no home tab");
     }
 
+    private static String rowText(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_content)).getText().toString();
+    }
+
     private static ListView list(View home, int id) {
         return (ListView) home.findViewById(id);
     }
@@ -143,6 +147,8 @@ public class HomeFeedTest {
         final ListView articles = list(home, R.id.xuetang_listview);
         Net.waitFor(() -> articles.getAdapter() != null && list(home, R.id.yinhuan_list).getAdapter() != null);
         assertEquals(4, articles.getAdapter().getCount());
+        // the school rows show an article's text, not its HTML
+        assertEquals("低姿弯腰，捂住口鼻，沿疏散指示撤离。", rowText(articles, 0));
         assertTrue(list(home, R.id.yinhuan_list).getAdapter().getCount() > 0);
         assertFalse(((TextView) home.findViewById(R.id.tv_gonggao_content)).getText().toString().isEmpty());
         assertTrue(((com.daimajia.slider.library.SliderLayout) home.findViewById(R.id.slider)).getChildCount() > 0);
@@ -152,6 +158,7 @@ public class HomeFeedTest {
         drag(pull, 800, 100);
         Net.waitFor(() -> articles.getAdapter().getCount() > 4);
         int more = articles.getAdapter().getCount();
+        assertEquals("人走断电，不私拉电线。", rowText(articles, more - 1));
         home.findViewById(R.id.scrollView).scrollTo(0, 100000);
         drag(pull, 800, 100);
         Net.waitFor(() -> "亲，没有数据了".equals(ShadowToast.getTextOfLatestToast()));

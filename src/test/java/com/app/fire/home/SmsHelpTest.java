@@ -333,7 +333,7 @@ public class SmsHelpTest {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         assertEquals("无法添加联系人，请检查是否授予读取联系人权限", ShadowToast.getTextOfLatestToast());
 
-        // The server keeps five contacts at most (code 4003); the list shows three.
+        // The server keeps three contacts at most (code 4003), as many as the list shows: each added one is seen.
         List<String> added = new ArrayList<String>();
         for (int n = 0; n < 6 && !"紧急联系人以达上线".equals(ShadowToast.getTextOfLatestToast()); n++) {
             ShadowToast.reset();
@@ -344,7 +344,8 @@ public class SmsHelpTest {
         }
         assertEquals("紧急联系人以达上线", ShadowToast.getTextOfLatestToast());
         AA full = contacts("u1004");
-        assertEquals(3, ((ListView) full.findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(3, added.size());
+        for (String phone : added) assertNotNull(row(full, phone));
         for (String phone : added) {
             for (String p : added) {
                 if (row(full, p) != null) {

@@ -86,6 +86,8 @@ public class SchoolTest {
         View video = row(prevention, 1);
         assertEquals("灭火器的使用", ((TextView) video.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("冬季防火提示", ((TextView) row(prevention, 2).findViewById(R.id.title_tv)).getText().toString());
+        // the row shows the article's text, not its HTML
+        assertEquals("冬季用火用电增多，请注意防火。", ((TextView) row(prevention, 2).findViewById(R.id.content_tv)).getText().toString());
         click(video.findViewById(R.id.more_tv));
         assertEquals("prevention", next(school, VideoListActivity.class).getStringExtra(VideoListActivity.EXTRA_VIDEO_TYPE));
     }

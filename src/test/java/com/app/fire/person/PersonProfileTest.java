@@ -26,6 +26,7 @@ import com.app.fire.home.activity.DetailActivity;
 import com.app.fire.home.activity.NetEditActivity;
 import com.app.fire.home.activity.ProvinceActivity;
 import com.app.fire.home.activity.SmsEditActivity;
+import com.app.fire.home.activity.UploadPhotosActivity;
 import com.app.fire.home.basepedo.StepService;
 import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.person.activity.CollectionActivity;
@@ -264,7 +265,7 @@ public class PersonProfileTest {
         assertEquals("", User.getInstance().uid);
     }
 
-    /** J05: the tab of a device whose session was ended elsewhere is told so and sent to log in. */
+    /** J05: the tab of a device whose session was ended elsewhere (600), or whose login expired (500), is sent to log in. */
     @Test
     public void sessionEndedElsewhereSendsToLogin() {
         logOut("u1003", "suozhou");
@@ -278,6 +279,15 @@ public class PersonProfileTest {
         Intent login = null;
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) login = i;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // a uid the server does not know has an expired login (500): the hazard report wipes it and sends to log in
+        user("u9999", "d9999", "taiyuan");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home.findViewById(R.id.iv_baoguan));
+        UploadPhotosActivity report = Robolectric.buildActivity(UploadPhotosActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Net.waitFor(() -> prefs().getUid().isEmpty());
+        assertEquals(LoginActivity.class.getName(), next(report, LoginActivity.class).getComponent().getClassName());
     }
 
     /** J78: a contact is added, edited and deleted; the template editors open; the 119 shortcut is removed and added. */
@@ -418,7 +428,7 @@ public class PersonProfileTest {
         assertEquals(View.GONE, a.findViewById(R.id.imgBtn_del).getVisibility());
     }
 
-    /** SOS contacts: a phone is required, and the server's limit of five is shown without adding a row. */
+    /** SOS contacts: a phone is required, and the server's limit of three is shown without adding a row. */
     @Test
     public void sosContactRules() {
         user("u1004", "d1004", "suozhou");
@@ -428,7 +438,7 @@ public class PersonProfileTest {
         ((EditText) a.findViewById(R.id.et_name)).setText("李");
         click(a.findViewById(R.id.btn_sure));
         assertEquals("请输入电话", ShadowToast.getTextOfLatestToast());
-        while (list.getAdapter().getCount() < 5) {
+        while (list.getAdapter().getCount() < 3) {
             final int k = list.getAdapter().getCount();
             ((EditText) a.findViewById(R.id.et_name)).setText("李" + k);
             ((EditText) a.findViewById(R.id.et_phone)).setText("1390000002" + k);
@@ -436,11 +446,11 @@ public class PersonProfileTest {
             Net.waitFor(() -> list.getAdapter().getCount() == k + 1);
         }
         ShadowToast.reset();
-        ((EditText) a.findViewById(R.id.et_name)).setText("李6");
-        ((EditText) a.findViewById(R.id.et_phone)).setText("13900000029");
+        ((EditText) a.findViewById(R.id.et_name)).setText("李3");
+        ((EditText) a.findViewById(R.id.et_phone)).setText("13900000023");
         click(a.findViewById(R.id.btn_sure));
-        Net.waitFor(() -> toast("紧急联系人最多5个"));
-        assertEquals(5, list.getAdapter().getCount());
-        assertEquals("李6", text(a, R.id.et_name));
+        Net.waitFor(() -> toast("紧急联系人最多3个"));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("李3", text(a, R.id.et_name));
     }
 }
