@@ -40,6 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** J65–J67: an alarm's dispatch map, reinforcement information, route, street view, hazmat portal and plans. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
@@ -105,6 +109,9 @@ public class DispatchTest {
         boolean circle = false;
         for (Overlay o : map.getOverlays()) circle |= o instanceof Circle;
         assertTrue(circle);
+        // a water source's marker (the clusters' listener is the map's first) opens its card
+        map.performMarkerClick(plain().get(1));
+        assertEquals("编号 : TY-001", in(ShadowDialog.getLatestDialog(), R.id.tv_title).getText().toString());
 
         // the units nearby; one of them, and the way there
         Ui.click(d.findViewById(R.id.bt_danwei));
@@ -127,6 +134,23 @@ public class DispatchTest {
 
         Ui.click(d.findViewById(R.id.traffice));
         assertTrue(map.isTrafficEnabled());
+    }
+
+    /** The markers that carry no extra info (the fire's, water sources', search results'), in the order added. */
+    private List<Marker> plain() {
+        List<Marker> out = new ArrayList<Marker>();
+        for (Overlay o : map.getOverlays()) if (o instanceof Marker && ((Marker) o).getExtraInfo() == null) out.add((Marker) o);
+        return out;
+    }
+
+    /** The nearby search marks the places named or kinded 单位 within the radius of the fire, nearest first. */
+    @Test
+    public void nearbySearchMarksTheUnitsAround() {
+        d.searchNearbyProcess(null); // tapped via the layout's searchNearbyProcess button once issue 19 lands
+        List<String> found = new ArrayList<String>();
+        for (Marker m : plain()) found.add(m.getPosition().latitude + "," + m.getPosition().longitude);
+        // 迎泽商厦, the power office (单位 in its name), 迎泽宾馆; then the fire's own marker. The hospital and school nearby are not units.
+        assertEquals(Arrays.asList("37.8615,112.5605", "37.8635,112.5645", "37.865,112.555", "37.861,112.561"), found);
     }
 
     private int count(String type) {

@@ -105,6 +105,7 @@ public class HallTest {
 
         YuAnActivity plan = open(YuAnActivity.class, p);
         assertEquals(p.getStringExtra("url"), shadowOf(firstWebView(plan)).getLastLoadedUrl());
+        assertTrue(Net.page(p.getStringExtra("url")).contains("<title>小店化工厂灭火救援预案</title>"));
     }
 
     static WebView firstWebView(Activity a) {

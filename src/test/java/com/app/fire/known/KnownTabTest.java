@@ -2,6 +2,7 @@ package com.app.fire.known;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,8 +93,13 @@ public class KnownTabTest {
         click(R.id.textview1);
         Intent i = next(WebActivity.class);
         assertEquals("http://fire-home.example/open/quality.htm?city=taiyuan&uid=u1003", i.getStringExtra("url"));
+        // each guide's page is its own
+        String page = Net.page(i.getStringExtra("url"));
+        assertTrue(page.contains("<title>消防产品质量</title>") && page.contains("选购消防产品认准强制性认证标志"));
         click(R.id.textview2);
-        assertEquals("http://fire-home.example/open/handbook.htm?city=taiyuan&uid=u1003", next(WebActivity.class).getStringExtra("url"));
+        String handbook = next(WebActivity.class).getStringExtra("url");
+        assertEquals("http://fire-home.example/open/handbook.htm?city=taiyuan&uid=u1003", handbook);
+        assertTrue(Net.page(handbook).contains("<title>消防安全手册</title>"));
     }
 
     @Test

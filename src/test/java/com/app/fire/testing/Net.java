@@ -8,9 +8,13 @@ import com.app.fire.stub.FireServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Test helper: the server stand-in for a test class, and waiting for replies delivered on the main looper. */
+/** Test helper: the server stand-in for a test class, waiting for replies delivered on the main looper, and reading a page a WebView loads. */
 public final class Net {
 
     private Net() {
@@ -51,6 +55,15 @@ public final class Net {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The page at url as a WebView loading it gets it (Robolectric's WebView loads nothing itself). */
+    public static String page(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 }
