@@ -101,9 +101,19 @@ public class PersonProfileTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** A click, then the main looper runs so ButterKnife's click debouncing lets the next one through. */
+    /**
+     * A tap on v as a user makes it: v and every view around it are shown, and the nearest of them
+     * that takes clicks gets the click. Then the main looper runs so ButterKnife's click debouncing
+     * lets the next one through.
+     */
     private static void click(View v) {
-        v.performClick();
+        View target = null;
+        for (View u = v; u != null; u = u.getParent() instanceof View ? (View) u.getParent() : null) {
+            assertEquals("a hidden view on the way to the tap", View.VISIBLE, u.getVisibility());
+            if (target == null && u.isClickable()) target = u;
+        }
+        assertTrue("nothing takes a tap there", target != null);
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -160,7 +170,7 @@ public class PersonProfileTest {
         ShadowToast.reset();
         click(send2);
         Net.waitFor(() -> toast("设置成功"));
-        click(tab2.findViewById(R.id.person_layout));
+        click(tab2.findViewById(R.id.tv_name));
         next(again, UpdatePersonMsgActivity.class);
     }
 
@@ -289,6 +299,7 @@ public class PersonProfileTest {
         Net.waitFor(() -> list.getAdapter() != null);
         final int before = list.getAdapter().getCount();
 
+        click(a.findViewById(R.id.tv_add));
         click(a.findViewById(R.id.btn_sure));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.et_name)).setText("张兄");
@@ -341,12 +352,12 @@ public class PersonProfileTest {
 
         click(a.findViewById(R.id.tv_right));
         assertEquals("取消", text(a, R.id.tv_right));
-        click(rows(list).getView(0, null, list).findViewById(R.id.rl_delete));
+        click(rows(list).getView(0, null, list).findViewById(R.id.checkbox));
         click(a.findViewById(R.id.imgBtn_del));
         Net.waitFor(() -> rows(list).getCount() == before - 1);
         assertEquals("编辑", text(a, R.id.tv_right));
 
-        click(rows(list).getView(0, null, list).findViewById(R.id.ll_all));
+        click(rows(list).getView(0, null, list).findViewById(R.id.tv_name));
         Intent d = next(a, DetailActivity.class);
         assertEquals("消防站开放日", d.getStringExtra("title"));
         assertEquals("a2", d.getStringExtra("aid"));
@@ -408,9 +419,9 @@ public class PersonProfileTest {
         CollectionAdapter ad = (CollectionAdapter) rows(list);
         int n = ad.getCount();
         click(a.findViewById(R.id.tv_right));
-        click(a.findViewById(R.id.ll_allCheck));
+        click(a.findViewById(R.id.cb_delete));
         assertEquals(n, ad.getDeleteList().size());
-        click(ad.getView(0, null, list).findViewById(R.id.rl_delete));
+        click(ad.getView(0, null, list).findViewById(R.id.checkbox));
         assertEquals(n - 1, ad.getDeleteList().size());
         click(a.findViewById(R.id.tv_right));
         assertEquals(0, ad.getDeleteList().size());
@@ -425,17 +436,20 @@ public class PersonProfileTest {
         HelpSettingActivity a = Robolectric.buildActivity(HelpSettingActivity.class).setup().get();
         final ListView list = (ListView) a.findViewById(R.id.listView);
         Net.waitFor(() -> list.getAdapter() != null);
+        click(a.findViewById(R.id.tv_add));
         ((EditText) a.findViewById(R.id.et_name)).setText("李");
         click(a.findViewById(R.id.btn_sure));
         assertEquals("请输入电话", ShadowToast.getTextOfLatestToast());
         while (list.getAdapter().getCount() < 5) {
             final int k = list.getAdapter().getCount();
+            click(a.findViewById(R.id.tv_add));
             ((EditText) a.findViewById(R.id.et_name)).setText("李" + k);
             ((EditText) a.findViewById(R.id.et_phone)).setText("1390000002" + k);
             click(a.findViewById(R.id.btn_sure));
             Net.waitFor(() -> list.getAdapter().getCount() == k + 1);
         }
         ShadowToast.reset();
+        click(a.findViewById(R.id.tv_add));
         ((EditText) a.findViewById(R.id.et_name)).setText("李6");
         ((EditText) a.findViewById(R.id.et_phone)).setText("13900000029");
         click(a.findViewById(R.id.btn_sure));

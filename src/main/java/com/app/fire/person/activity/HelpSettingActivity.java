@@ -190,6 +190,8 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
             startActivity(new Intent(this, SmsEditActivity.class));
         } else if (v == netEdit) {
             startActivity(new Intent(this, NetEditActivity.class));
+        } else if (v == addTv) {
+            addRl.setVisibility(View.VISIBLE);
         }
     }
 
