@@ -32,13 +32,15 @@ public final class Net {
 
     /**
      * Use as {@code @Rule public final ExternalResource settle = Net.settle();}: after each test, runs the
-     * main looper until the stand-in has been quiet a moment, so no reply lands in the next test.
+     * main looper a moment and until the stand-in has been quiet a while, so no reply lands in the next test.
      */
     public static ExternalResource settle() {
         return new ExternalResource() {
             @Override
             protected void after() {
-                waitFor(() -> FireServer.start().quietFor(150));
+                // A request the test's last step started may not have reached the server yet: give it time to.
+                long start = System.currentTimeMillis();
+                waitFor(() -> System.currentTimeMillis() - start >= 300 && FireServer.start().quietFor(150));
                 shadowOf(Looper.getMainLooper()).idle();
             }
         };
