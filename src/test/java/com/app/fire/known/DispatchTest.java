@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,6 +117,7 @@ public class DispatchTest {
         // a water source's marker (the clusters' listener is the map's first) opens its card
         map.performMarkerClick(plain().get(1));
         assertEquals("编号 : TY-001", in(ShadowDialog.getLatestDialog(), R.id.tv_title).getText().toString());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         // the units nearby; one of them, and the way there
         Ui.click(d.findViewById(R.id.bt_danwei));
@@ -184,6 +186,9 @@ public class DispatchTest {
         for (Marker m : plain()) found.add(m.getPosition().latitude + "," + m.getPosition().longitude);
         // 迎泽商厦, the power office (单位 in its name), 迎泽宾馆; then the fire's own marker. The hospital and school nearby are not units.
         assertEquals(Arrays.asList("37.8615,112.5605", "37.8635,112.5645", "37.865,112.555", "37.861,112.561"), found);
+        // a tap on a result passes the screen's own listener and reaches the result's, which tells the place
+        assertTrue(map.performMarkerClick(plain().get(0)));
+        assertEquals("迎泽商厦: 太原市迎泽大街100号", ShadowToast.getTextOfLatestToast());
     }
 
     private int count(String type) {

@@ -117,14 +117,13 @@ public class BaiduMap {
         mapStatusChangeListener = listener;
     }
 
-    /** Clicks a marker on the map, as a user tapping it would: each listener in the order set, until one consumes it. */
+    /** Clicks a marker on the map, as a user tapping it would: each listener in the order set; true if any consumed it. */
     public boolean performMarkerClick(Marker marker) {
+        boolean consumed = false;
         for (OnMarkerClickListener l : new ArrayList<OnMarkerClickListener>(markerClickListeners)) {
-            if (l.onMarkerClick(marker)) {
-                return true;
-            }
+            consumed |= l.onMarkerClick(marker);
         }
-        return false;
+        return consumed;
     }
 
     void onLoaded() {
