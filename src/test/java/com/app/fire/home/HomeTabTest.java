@@ -25,6 +25,7 @@ import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.known.activity.SafeTestActivity;
 import com.app.fire.known.activity.ShareActivity;
 import com.app.fire.testing.Net;
+import com.app.fire.known.Ui;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -104,7 +105,7 @@ public class HomeTabTest {
     @Test
     public void j11_favouriteThenUnfavourite() {
         DetailActivity d = open(DetailActivity.class, article("a2"));
-        click(d.findViewById(R.id.iv_collect));
+        Ui.touch(d.getWindow().getDecorView(), "收藏");
         Net.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         DetailActivity again = open(DetailActivity.class, article("a2"));
         click(again.findViewById(R.id.iv_collect));

@@ -39,6 +39,7 @@ import com.app.fire.home.activity.SmsHelpActivity;
 import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.home.utils.httpUtils.SingleRequestQueue;
 import com.app.fire.testing.Net;
+import com.app.fire.known.Ui;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -135,7 +136,7 @@ public class SmsHelpTest {
     public void j13_sendRules() {
         // Without SEND_SMS the app asks first; a refusal sends nothing, a grant sends.
         SmsHelpActivity h = help();
-        click(h.findViewById(R.id.iv_send));
+        Ui.touch(h.getWindow().getDecorView(), "发送");
         assertEquals(Manifest.permission.SEND_SMS, shadowOf(h).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(Intent.ACTION_SENDTO.equals(shadowOf(h).getNextStartedActivity().getAction()));
         h.onRequestPermissionsResult(1, new String[]{Manifest.permission.SEND_SMS}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -170,8 +171,9 @@ public class SmsHelpTest {
 
         SmsEditActivity e = open(SmsEditActivity.class, i);
         click(e.findViewById(R.id.cb_edit1));
-        click(e.findViewById(R.id.tv_addzd));
+        Ui.touch(e.getWindow().getDecorView(), "编写");
         assertTrue(e.findViewById(R.id.et_edit_content1).isShown());
+        assertFalse(Ui.shows(e.getWindow().getDecorView(), "编写"));
         ((EditText) e.findViewById(R.id.et_edit_content1)).setText("家中失火，速来救援");
         click(e.findViewById(R.id.tv_success));
         next(e, AA.class);

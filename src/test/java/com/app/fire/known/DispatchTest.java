@@ -138,6 +138,10 @@ public class DispatchTest {
         String unit = in(ShadowDialog.getLatestDialog(), R.id.tv_zhongdui).getText().toString();
         assertTrue(unit, unit.matches("所属中队 : .*队"));
 
+        // the units list folds away under its word
+        Ui.touch(d.getWindow().getDecorView(), "出警单位");
+        assertFalse(d.findViewById(R.id.list).isShown());
+
         Ui.click(d.findViewById(R.id.traffice));
         assertTrue(map.isTrafficEnabled());
     }
@@ -202,11 +206,11 @@ public class DispatchTest {
     /** The radius button chosen decides which units the map shows: 迎泽商厦 is within 500 m of the fire, 迎泽宾馆 about 700 m off. */
     @Test
     public void theRadiusDecidesWhichUnitsShow() {
-        Ui.click(d.findViewById(R.id.bt_500));
+        Ui.touch(d.getWindow().getDecorView(), "500米");
         Ui.click(d.findViewById(R.id.bt_danwei));
         Net.waitFor(() -> count("cop") > 0);
         assertEquals(1, count("cop"));
-        Ui.click(d.findViewById(R.id.bt_1000));
+        Ui.touch(d.getWindow().getDecorView(), "1000米");
         assertEquals(0, count("cop"));
         Ui.click(d.findViewById(R.id.bt_danwei));
         Net.waitFor(() -> count("cop") > 1);
@@ -225,7 +229,7 @@ public class DispatchTest {
         Ui.click(d.findViewById(R.id.tv_car_search_org));
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.getWindow().getDecorView().findViewById(R.id.editText)).setText("水罐车");
-        Ui.click(search.getWindow().getDecorView().findViewById(R.id.imageview));
+        Ui.touch(search.getWindow().getDecorView(), "搜索");
         final ListView found = (ListView) search.getWindow().getDecorView().findViewById(R.id.list);
         Net.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
         assertNotNull(Ui.row(found, R.id.tv_org, "迎泽大队"));

@@ -101,7 +101,7 @@ public class SchoolTest {
         View v2 = row(rv, 2);
         assertEquals("火场逃生", ((TextView) v2.findViewById(R.id.title_tv)).getText().toString());
 
-        click(v2.findViewById(R.id.iv_collect));
+        Ui.touch(v2, "收藏");
         Net.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("收藏成功"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         click(v2.findViewById(R.id.iv_collect));

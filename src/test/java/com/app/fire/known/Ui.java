@@ -2,8 +2,12 @@ package com.app.fire.known;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,5 +63,39 @@ public final class Ui {
             }
         }
         throw new AssertionError("a tap on " + v + " opens nothing");
+    }
+
+    /**
+     * Touches the middle of the word that a shown TextView under root reads, as a finger does once it
+     * has scrolled the word into view: the window hands the touch to whatever lies under that point.
+     */
+    public static void touch(View root, String word) {
+        if (!shows(root, word)) throw new AssertionError("no word " + word + " shows");
+        TextView w = word(root, word);
+        w.requestRectangleOnScreen(new Rect(0, 0, w.getWidth(), w.getHeight()), true);
+        int[] at = new int[2];
+        w.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + w.getWidth() / 2f, at[1] + w.getHeight() / 2f, 0);
+            w.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown TextView under root reads word, with room to be seen. */
+    public static boolean shows(View root, String word) {
+        TextView w = word(root, word);
+        return w != null && w.getWidth() > 0 && w.getHeight() > 0;
+    }
+
+    private static TextView word(View v, String word) {
+        if (v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView w = word(((ViewGroup) v).getChildAt(i), word);
+            if (w != null) return w;
+        }
+        return null;
     }
 }

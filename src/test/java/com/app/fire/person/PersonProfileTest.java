@@ -1,6 +1,7 @@
 package com.app.fire.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import com.app.fire.person.fragment.PersonFragmentBak;
 import com.app.fire.person.user.User;
 import com.app.fire.person.utils.SystemCameraUtils;
 import com.app.fire.testing.Net;
+import com.app.fire.known.Ui;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -183,7 +185,7 @@ public class PersonProfileTest {
         final UpdatePersonMsgActivity a = c.get();
         Net.waitFor(() -> text(a, R.id.et_name).length() > 0 && text(a, R.id.tv_location).length() > 0);
 
-        click(a.findViewById(R.id.img_phone));
+        Ui.touch(a.getWindow().getDecorView(), "修改");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_phone1).getVisibility());
         ((EditText) a.findViewById(R.id.et_phone)).setText("13800000033");
         click(a.findViewById(R.id.tv_surephone));
@@ -319,14 +321,14 @@ public class PersonProfileTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("张兄", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.img_update));
+        Ui.touch(list.getChildAt(0), "编辑");
         assertEquals("13900000012", text(a, R.id.et_phone));
         ((EditText) a.findViewById(R.id.et_name)).setText("张弟");
         click(a.findViewById(R.id.btn_sure));
         Net.waitFor(() -> "张弟".equals(text(list.getAdapter().getView(0, null, list), R.id.tv_name)));
         assertEquals(before + 1, list.getAdapter().getCount());
 
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.imgBtn_del));
+        Ui.touch(list.getChildAt(0), "删除");
         Net.waitFor(() -> list.getAdapter().getCount() == before && toast("删除成功"));
         HelpSettingActivity reread = Robolectric.buildActivity(HelpSettingActivity.class).setup().get();
         final ListView list2 = (ListView) reread.findViewById(R.id.listView);
@@ -363,7 +365,7 @@ public class PersonProfileTest {
         click(a.findViewById(R.id.tv_right));
         assertEquals("取消", text(a, R.id.tv_right));
         click(rows(list).getView(0, null, list).findViewById(R.id.checkbox));
-        click(a.findViewById(R.id.imgBtn_del));
+        Ui.touch(a.getWindow().getDecorView(), "删除");
         Net.waitFor(() -> rows(list).getCount() == before - 1);
         assertEquals("编辑", text(a, R.id.tv_right));
 
@@ -429,7 +431,7 @@ public class PersonProfileTest {
         CollectionAdapter ad = (CollectionAdapter) rows(list);
         int n = ad.getCount();
         click(a.findViewById(R.id.tv_right));
-        click(a.findViewById(R.id.cb_delete));
+        Ui.touch(a.getWindow().getDecorView(), "全选");
         assertEquals(n, ad.getDeleteList().size());
         click(ad.getView(0, null, list).findViewById(R.id.checkbox));
         assertEquals(n - 1, ad.getDeleteList().size());
@@ -437,6 +439,7 @@ public class PersonProfileTest {
         assertEquals(0, ad.getDeleteList().size());
         assertEquals(View.GONE, ad.getView(0, null, list).findViewById(R.id.rl_delete).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.imgBtn_del).getVisibility());
+        assertFalse(Ui.shows(a.getWindow().getDecorView(), "删除"));
     }
 
     /** SOS contacts: a phone is required, and the server's limit of three is shown without adding a row. */

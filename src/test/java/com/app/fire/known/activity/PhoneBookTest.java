@@ -86,7 +86,7 @@ public class PhoneBookTest {
         YidongBanGongTest.login("u1001", "taiyuan");
         ContactActivity book = Robolectric.buildActivity(ContactActivity.class).setup().get();
         ((EditText) book.findViewById(R.id.editText)).setText("李");
-        book.findViewById(R.id.sousuo).performClick();
+        Ui.touch(book.getWindow().getDecorView(), "搜索");
         SearchPhoneActivity found = Robolectric.buildActivity(SearchPhoneActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
         ListView list = (ListView) found.findViewById(R.id.list1);
         View r = YidongBanGongTest.row(list, 0);

@@ -116,8 +116,7 @@ public class StepsAndZonesTest {
 
     /** Taps the icon beside a tab and picks entry pos of the list it drops down. */
     private static void pick(PaihangbangActivity a, int icon, int pos) {
-        a.findViewById(icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.touch((View) a.findViewById(icon).getParent(), "选择");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         ListView list = (ListView) menu.getContentView();
