@@ -2,16 +2,25 @@ package com.app.fire.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.app.fire.stub.FireServer;
+import com.daimajia.slider.library.SliderLayout;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: the server stand-in for a test class, waiting for replies delivered on the main looper, and reading a page a WebView loads. */
@@ -38,12 +47,36 @@ public final class Net {
         return new ExternalResource() {
             @Override
             protected void after() {
+                // Timers the test's screens started (the home slider's cycle, a code countdown) would go on posting
+                // to the main looper, and a tick landing while the next test sets up fails it: they stop here.
+                for (Stage stage : Stage.values()) {
+                    for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                        stopTimers(a, a.getWindow().getDecorView());
+                    }
+                }
                 // A request the test's last step started may not have reached the server yet: give it time to.
                 long start = System.currentTimeMillis();
                 waitFor(() -> System.currentTimeMillis() - start >= 300 && FireServer.start().quietFor(150));
                 shadowOf(Looper.getMainLooper()).idle();
             }
         };
+    }
+
+    private static void stopTimers(Activity a, View v) {
+        if (v == a.getWindow().getDecorView()) {
+            for (Field f : a.getClass().getDeclaredFields()) {
+                if (f.getType() == Timer.class) {
+                    try {
+                        f.setAccessible(true);
+                        if (f.get(a) != null) ((Timer) f.get(a)).cancel();
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        if (v instanceof SliderLayout) ((SliderLayout) v).stopAutoCycle();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) stopTimers(a, ((ViewGroup) v).getChildAt(i));
     }
 
     /** Runs the main looper until cond holds; fails after about 10 s. */
