@@ -223,6 +223,25 @@ public class SmsHelpTest {
         assertFalse(e.isFinishing());
     }
 
+    /** J14: a saved custom message can be reopened with 修改 and thrown away with 删除, which offers 编写 again. */
+    @Test
+    public void j14_savedCustomMessageIsEditedThenDeleted() {
+        SmsEditActivity e = open(SmsEditActivity.class, new Intent().putExtra("tid", "t0"));
+        View screen = e.getWindow().getDecorView();
+        click(e.findViewById(R.id.cb_edit1));
+        Ui.touch(screen, "编写");
+        ((EditText) e.findViewById(R.id.et_edit_content1)).setText("三楼起火");
+        click(e.findViewById(R.id.tv_qd));
+        assertEquals("三楼起火", ((TextView) e.findViewById(R.id.et_edit_content2)).getText().toString());
+        Ui.touch(screen, "修改");
+        assertTrue(e.findViewById(R.id.et_edit_content1).isShown());
+        click(e.findViewById(R.id.tv_qd));
+        Ui.touch(screen, "删除");
+        assertFalse(e.findViewById(R.id.et_edit_content2).isShown());
+        assertEquals("", ((TextView) e.findViewById(R.id.et_edit_content1)).getText().toString());
+        assertTrue(Ui.shows(screen, "编写"));
+    }
+
     /** Opens the contacts editor the way the help screen does. */
     private AA contacts(String uid) {
         prefs.setUid(uid);
