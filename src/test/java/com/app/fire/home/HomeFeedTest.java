@@ -1,8 +1,8 @@
 package com.app.fire.home;
 
-import static com.app.fire.home.HomeTabTest.click;
-import static com.app.fire.home.HomeTabTest.next;
-import static com.app.fire.home.HomeTabTest.open;
+import static com.app.fire.known.Ui.click;
+import static com.app.fire.known.Ui.next;
+import static com.app.fire.known.Ui.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.app.fire.known;
 
+import static com.app.fire.known.Ui.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,10 +54,6 @@ public class AlarmsTest {
     @Rule
 
     public final ExternalResource settle = Net.settle();
-
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
 
     private static ListView loaded(Activity a) {
         final ListView list = (ListView) a.findViewById(R.id.list);

@@ -1,5 +1,7 @@
 package com.app.fire.known;
 
+import static com.app.fire.known.Ui.next;
+import static com.app.fire.known.Ui.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,16 +44,6 @@ public class HallTest {
 
     @Rule
     public final ExternalResource settle = Net.settle();
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    static Intent next(Activity a, Class<?> expected) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
 
     /** Clicks and lets ButterKnife's click debouncing reset (it re-enables clicks on the main looper). */
     static void click(android.view.View v) {

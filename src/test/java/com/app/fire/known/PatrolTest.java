@@ -1,5 +1,6 @@
 package com.app.fire.known;
 
+import static com.app.fire.known.Ui.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,10 +45,6 @@ public class PatrolTest {
     @Rule
 
     public final ExternalResource settle = Net.settle();
-
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
 
     private static Intent next(Activity a, Class<?> c) {
         Intent i = shadowOf(a).getNextStartedActivity();

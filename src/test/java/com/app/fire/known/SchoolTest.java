@@ -1,5 +1,7 @@
 package com.app.fire.known;
 
+import static com.app.fire.known.Ui.click;
+import static com.app.fire.known.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,17 +40,6 @@ public class SchoolTest {
 
     @Rule
     public final ExternalResource settle = Net.settle();
-
-    static Intent next(Activity a, Class<?> expected) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The adapter row at position (after the refresh and video headers), once it is laid out. */
     static View row(final RecyclerView rv, final int position) {

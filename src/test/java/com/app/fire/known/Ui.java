@@ -1,7 +1,10 @@
 package com.app.fire.known;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import com.app.fire.home.utils.SharePrefrenceUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers for the known tab's screens: the stored user, and list rows as the list draws them. */
@@ -43,8 +47,20 @@ public final class Ui {
         return null;
     }
 
+    /** Starts the activity c with i, as far as resumed and shown. */
+    public static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The next activity a started, which must be an expected one. */
+    public static Intent next(Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
     /** Clicks v and lets the main looper run (ButterKnife's click debounce is reset there). */
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

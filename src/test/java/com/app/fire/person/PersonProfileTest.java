@@ -1,5 +1,6 @@
 package com.app.fire.person;
 
+import static com.app.fire.known.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -118,12 +119,6 @@ public class PersonProfileTest {
         assertTrue("nothing takes a tap there", target != null);
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     private static View personTab(MainActivity main) {
