@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
@@ -73,6 +74,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,8 +137,13 @@ public class HomeFeedTest {
         });
     }
 
-    /** A vertical drag on the pull-to-refresh view, long enough to trigger it. */
+    /**
+     * A vertical drag on the pull-to-refresh view, long enough to trigger it. The finger comes down a
+     * moment after the last step, as a user's does: Robolectric's clock stands still otherwise, and the
+     * home slider, caught mid-slide, would take the drag for itself.
+     */
     private static void drag(View v, float from, float to) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
         for (int i = 1; i <= 4; i++) {
