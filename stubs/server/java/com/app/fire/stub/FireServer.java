@@ -58,7 +58,7 @@ public class FireServer {
 
     private JsonObject db;
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
-    private final long now = System.currentTimeMillis();
+    private long now;
     private final Random random = new Random();
     private ServerSocket server;
     private SSLContext tls;
@@ -133,6 +133,7 @@ public class FireServer {
         InputStreamReader r = new InputStreamReader(new FileInputStream(data), StandardCharsets.UTF_8);
         db = JsonParser.parseReader(r).getAsJsonObject();
         r.close();
+        now = System.currentTimeMillis();
         for (Map.Entry<String, JsonElement> e : db.entrySet()) {
             if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) relTimes(x.getAsJsonObject());
         }
@@ -141,7 +142,7 @@ public class FireServer {
         }
     }
 
-    /** created/startTime/showTime below 10^11 are offsets from now. */
+    /** created/startTime/showTime below 10^11 are offsets from the time the records were (re)loaded. */
     private void relTimes(JsonObject o) {
         for (String k : new String[]{"created", "startTime", "showTime"}) {
             if (o.has(k) && o.get(k).isJsonPrimitive() && Math.abs(o.get(k).getAsLong()) < 100000000000L) {
