@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -64,6 +65,8 @@ public class FlashFragment extends BaseFragment {
 
     private String value;
 
+    private static RequestQueue requestQueue;
+
     @Override
     protected void initView() {
         sharePrefrenceUtil = new SharePrefrenceUtil(getActivity());
@@ -90,9 +93,8 @@ public class FlashFragment extends BaseFragment {
 
         Log.e("当前item=", currentItem + "");
         viewPager.setCurrentItem(currentItem);
-        // This restyles the tabs only when the start index is 2. Any other index keeps the
-        // selection made above.
-        changeTobgt(currentItem);
+        // This restyles the tabs to match the start page.
+        changeView(currentItem);
         // There are only three pages, so a limit of 3 keeps every page alive and switching tabs
         // never rebuilds one.
         viewPager.setOffscreenPageLimit(3);
@@ -156,8 +158,11 @@ public class FlashFragment extends BaseFragment {
                 return map;
             }
         };
-        // A new request queue is created on every call.
-        Volley.newRequestQueue(context).add(stringRequest);
+        // One request queue is created on first use and shared afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
 
     }
 
