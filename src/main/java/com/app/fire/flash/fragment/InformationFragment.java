@@ -85,7 +85,7 @@ public class InformationFragment extends BaseFragment implements OnRefreshListen
      * isLoadMore is 0 for the first load or a refresh and 1 for the next page. It is sent as
      * "loadtype".
      */
-    public void getDataFromServer(int isLoadMore) {
+    public void getDataFromServer(final int isLoadMore) {
         PostParams params = new PostParams();
         // fromId is sent only when loading more and the list is non-empty. It is the aid of the
         // last loaded item.
@@ -110,9 +110,13 @@ public class InformationFragment extends BaseFragment implements OnRefreshListen
                 // Only the exact message "请求成功" is treated as success. Any other message leaves
                 // the list as it is.
                 if (infoEntity.getMsg().equals("请求成功")) {
-                    // A non-null adapter means this response is appended. A null adapter means a
-                    // first load or a refresh.
-                    if (adapter != null) {
+                    // A load-more response is appended, unless no list is shown yet, in which
+                    // case it is dropped. Otherwise this is a first load or a refresh.
+                    if (isLoadMore == 1) {
+                        if (adapter == null) {
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                            return;
+                        }
                         // An empty page marks the end of the list in both the footer and the hint
                         // text.
                         if (infoEntity.getData().getNewsList().size() == 0) {
@@ -134,6 +138,9 @@ public class InformationFragment extends BaseFragment implements OnRefreshListen
                     }
 
 
+                } else {
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    iRecyclerView.setRefreshing(false);
                 }
 
 
@@ -142,6 +149,8 @@ public class InformationFragment extends BaseFragment implements OnRefreshListen
             @Override
             public void doFailed() {
                 ToastUtil.toast(getActivity(), "获取数据失败");
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                iRecyclerView.setRefreshing(false);
             }
         });
 
@@ -159,9 +168,6 @@ public class InformationFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onRefresh() {
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-        // Dropping the adapter makes the next response rebuild the list instead of appending to
-        // it.
-        adapter = null;
         getDataFromServer(0);
     }
 }
