@@ -78,7 +78,7 @@ public class LightFragment extends BaseFragment implements OnRefreshListener, On
      * isLoadMore is 0 for the first load or a refresh and 1 for the next page. It is sent as
      * "loadtype".
      */
-    public void getDataFromServer(int isLoadMore) {
+    public void getDataFromServer(final int isLoadMore) {
         PostParams params = new PostParams();
         // fromId is sent only when loading more and the list is non-empty. It is the aid of the
         // last loaded item.
@@ -99,12 +99,10 @@ public class LightFragment extends BaseFragment implements OnRefreshListener, On
                 InfoEntity infoEntity = GsonTools.getVo(obj.toString(), InfoEntity.class);
 
                 // Only the exact message "请求成功" is treated as success.
-                if (infoEntity.getMsg().equals("请求成功")) {
-
                     if (infoEntity.getMsg().equals("请求成功")) {
-                        // A non-null adapter means this response is appended. A null adapter means
-                        // a first load or a refresh.
-                        if (adapter != null) {
+                        // A load-more response is appended. Otherwise this is a first load or a
+                        // refresh.
+                        if (isLoadMore == 1) {
                             // An empty page sets the footer to THE_END.
                             if (infoEntity.getData().getNewsList().size() == 0) {
                                 ToastUtil.toast(getActivity(), "亲，没有数据了");
@@ -124,8 +122,9 @@ public class LightFragment extends BaseFragment implements OnRefreshListener, On
                         }
                     } else {
                         ToastUtil.toast(getActivity(), "获取数据失败");
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        iRecyclerView.setRefreshing(false);
                     }
-                }
 
 
             }
@@ -133,6 +132,8 @@ public class LightFragment extends BaseFragment implements OnRefreshListener, On
             @Override
             public void doFailed() {
                 ToastUtil.toast(getActivity(), "获取数据失败");
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                iRecyclerView.setRefreshing(false);
             }
         });
 
@@ -150,9 +151,6 @@ public class LightFragment extends BaseFragment implements OnRefreshListener, On
     @Override
     public void onRefresh() {
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-        // Dropping the adapter makes the next response rebuild the list instead of appending to
-        // it.
-        adapter = null;
         getDataFromServer(0);
     }
 }
