@@ -74,7 +74,7 @@ public class OpenFragment extends BaseFragment implements OnRefreshListener, OnL
     private LoadMoreFooterView loadMoreFooterView;
     private String cityName;
     private SharePrefrenceUtil sharePrefrenceUtil;
-    public void getDataFromServer(int isLoadMore){
+    public void getDataFromServer(final int isLoadMore){
         PostParams params=new PostParams();
         // Only a load-more with items already shown sends fromId, the aid of the last item, so the
         // server continues after it. A first load or a refresh sends none.
@@ -94,9 +94,9 @@ public class OpenFragment extends BaseFragment implements OnRefreshListener, OnL
                 // Success is judged by the message text alone. code is not checked, and any other
                 // message leaves the list as it is.
                 if (enity.getMsg().equals("请求成功")){
-                    // A non-null adapter means a page is already shown, so the response is
-                    // appended. A null adapter (first load, or after onRefresh) rebuilds the list.
-                    if (adapter!=null){
+                    // A load-more response is appended. A first load or a refresh rebuilds the
+                    // list.
+                    if (isLoadMore==1){
                         // An empty page marks the footer THE_END and changes nothing else.
                         if (enity.getData().getNewsList().size()==0){
                             ToastUtil.toast(getActivity(),"亲，没有数据了");
@@ -112,15 +112,20 @@ public class OpenFragment extends BaseFragment implements OnRefreshListener, OnL
                         entities=enity.getData().getNewsList();
                         adapter=new OpenAdapter(getActivity(),entities,enity.getData().getImgpath(),iRecyclerView);
                         iRecyclerView.setIAdapter(adapter);
-                        // Only this branch stops the refresh header.
+                        // Of the success branches, only this one stops the refresh header.
                         iRecyclerView.setRefreshing(false);
                     }
+                }else {
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    iRecyclerView.setRefreshing(false);
                 }
             }
 
             @Override
             public void doFailed() {
                 ToastUtil.toast(getActivity(),"获取数据失败");
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                iRecyclerView.setRefreshing(false);
             }
         });
     }
@@ -147,9 +152,6 @@ public class OpenFragment extends BaseFragment implements OnRefreshListener, OnL
          * 用来提示还可以获取更多
          */
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-        // Cleared before the request so that its response takes the rebuild branch instead of
-        // appending to old data.
-        adapter=null;
         getDataFromServer(0);
     }
 
