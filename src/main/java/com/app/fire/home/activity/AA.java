@@ -167,6 +167,7 @@ public class AA extends BaseActivityL {
                     etPhone.setText(editPhone);
                     realtiveCotacts.setVisibility(View.VISIBLE);
                 }
+                phone.close();
 
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "无法添加联系人，请检查是否授予读取联系人权限", Toast.LENGTH_LONG).show();
@@ -226,6 +227,8 @@ public class AA extends BaseActivityL {
                             loadingDialog.show();
                             if (!TextUtils.isEmpty(editEid) && !TextUtils.isEmpty(editName) && !TextUtils.isEmpty(editPhone)) {
                                 EditContacts(name, phone, editEid);
+                            } else {
+                                loadingDialog.dismiss();
                             }
                         }
                     }
@@ -233,8 +236,6 @@ public class AA extends BaseActivityL {
 
                 break;
             case R.id.tv_success:
-                loadingDialog = new LoadingDialog(this, true);
-                loadingDialog.show();
                 finish();
                 startActivity(new Intent(this, SmsHelpActivity.class));
                 break;
@@ -282,7 +283,7 @@ public class AA extends BaseActivityL {
                 return map;
             }
         };
-        RequestQueue requestQueue2 = Volley.newRequestQueue(this);
+        RequestQueue requestQueue2 = getRequestQueue();
         requestQueue2.add(stringRequest2);
 
     }
@@ -302,6 +303,7 @@ public class AA extends BaseActivityL {
                     realtiveCotacts.setVisibility(View.GONE);
                 } else {
                     ToastUtil.toast(AA.this, "修该失败");
+                    loadingDialog.dismiss();
 
                 }
 
@@ -325,7 +327,7 @@ public class AA extends BaseActivityL {
             }
 
         };
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         mQueue.add(stringRequest2);
 
     }
@@ -346,6 +348,7 @@ public class AA extends BaseActivityL {
                     loadingDialog.dismiss();
                 } else {
                     ToastUtil.toast(AA.this, "添加失败");
+                    loadingDialog.dismiss();
                 }
 
 
@@ -368,7 +371,7 @@ public class AA extends BaseActivityL {
             }
 
         };
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         mQueue.add(stringRequest2);
 
     }
@@ -412,7 +415,12 @@ public class AA extends BaseActivityL {
                 DelContactsEntity entity = GsonTools.getVo(s, DelContactsEntity.class);
                 if (entity.getMsg().equals("删除成功")) {
                     ToastUtil.toast(AA.this, "删除成功");
-                    contactsEntities.remove(position);
+                    for (int i = 0; i < contactsEntities.size(); i++) {
+                        if (TextUtils.equals(deleid, contactsEntities.get(i).getEid())) {
+                            contactsEntities.remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     list.setAdapter(adapter);
 
@@ -441,9 +449,18 @@ public class AA extends BaseActivityL {
             }
 
         };
-        RequestQueue mQueue = Volley.newRequestQueue(this);
+        RequestQueue mQueue = getRequestQueue();
         mQueue.add(stringRequest2);
 
+    }
+
+    private static RequestQueue sRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     public void showInfo(final int position, final String eid) {
