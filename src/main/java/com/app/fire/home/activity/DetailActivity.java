@@ -3,6 +3,8 @@ package com.app.fire.home.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.content.ActivityNotFoundException;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -124,7 +126,15 @@ public class DetailActivity extends BaseActivityL {
         myWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if ("service.example".equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
         });
@@ -236,14 +246,13 @@ public class DetailActivity extends BaseActivityL {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     public void isCollected() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "http://service.example/api/collect/checkArticleList.htm" + "?uid=" + sharePrefrenceUtil.getUid()
-                        + "&collectId=" + aid + "&city=" + value, new Response.Listener<String>() {
+                        + "&collectId=" + (TextUtils.isEmpty(aid) ? eid : aid) + "&city=" + value, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.e("...", "...s==" + s);
@@ -276,7 +285,15 @@ public class DetailActivity extends BaseActivityL {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
+    }
+
+    private static RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 }
