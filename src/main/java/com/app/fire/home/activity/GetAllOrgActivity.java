@@ -29,6 +29,7 @@ import com.app.fire.known.model.GetAllOrgModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -60,8 +61,8 @@ public class GetAllOrgActivity extends BaseActivityL {
     @Override
     protected void doBusiness() {
         sharePrefrenceUtil = new SharePrefrenceUtil(this);
-        // getView reads oids with indexOf, so this extra must be present before the list binds. A
-        // row counts as assigned when its oid occurs anywhere inside this string.
+        // getView reads oids, so this extra must be present before the list binds. A
+        // row counts as assigned when its oid occurs as a whole id inside this string.
         oids = getIntent().getStringExtra("oids");
         tv_title.setText("发布警情");
         tv_right.setText("确定");
@@ -78,6 +79,9 @@ public class GetAllOrgActivity extends BaseActivityL {
     private int position;
     private String orgzdid;
     private List<GetAllOrgModel.DataBean.AllOrgZdBean> lists;
+    private static boolean containsId(String ids, String oid) {
+        return Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(oid) + "(?![0-9A-Za-z])").matcher(ids).find();
+    }
     public void getlist() {
         PostParams postParams = new PostParams();
         // The city sent with this request is fixed here rather than taken from shared preferences.
@@ -219,11 +223,11 @@ public class GetAllOrgActivity extends BaseActivityL {
             holder.tv_tel.setVisibility(View.GONE);
 
             // Status falls back in two steps. A row is assigned if its oid is found in oids,
-            // otherwise if it is found in the stored orgzdid string. Both checks are substring
-            // matches.
-            if(oids.indexOf(entity.getOid())==-1){
+            // otherwise if it is found in the stored orgzdid string. Both checks match whole
+            // ids only.
+            if(!containsId(oids, entity.getOid())){
                 holder.tv_station.setText("未分配");
-                if(sharePrefrenceUtil.getOrgzdid().indexOf(entity.getOid())==-1){
+                if(!containsId(sharePrefrenceUtil.getOrgzdid(), entity.getOid())){
                     holder.tv_station.setText("未分配");
                 }else{
                     holder.tv_station.setText("已分配");
