@@ -110,12 +110,12 @@ public class GonggaoActivity extends BaseActivityL implements OnRefreshListener,
                 if (obj != null) {
                     NoticeEntity noticeEntity = GsonTools.getVo(obj.toString(),
                             NoticeEntity.class);
-                    // Success is judged by the message text, not a code. Any other message is
-                    // ignored without feedback.
+                    // Success is judged by the message text, not a code. Any other message only
+                    // resets the footer and the refresh indicator.
                     if (noticeEntity.getMsg().equals("请求成功")) {
-                        // When an adapter already exists, the page is appended. An empty page
-                        // shows a toast and sets the footer to THE_END.
-                        if (adapter!= null ) {
+                        // A load-more page is appended. An empty page shows a toast and sets the
+                        // footer to THE_END.
+                        if (isLoadMore == 1) {
                             if( noticeEntity.getData().getNoticeList().size() == 0) {
                                 ToastUtil.toast(context, "亲，没有数据了");
                                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
@@ -125,23 +125,27 @@ public class GonggaoActivity extends BaseActivityL implements OnRefreshListener,
                                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                             }
                         } else {
-                            // With no adapter (first load or after onRefresh), entities is
-                            // replaced by the response list and a new adapter is built. The
-                            // refresh indicator is then stopped.
+                            // On a first load or a refresh, entities is replaced by the response
+                            // list and a new adapter is built. The refresh indicator is then stopped.
                             entities = noticeEntity.getData().getNoticeList();
                             adapter = new NoticeAdapter(context, entities,noticeEntity.getData().getImgpath(),iRecyclerView);
                             iRecyclerView.setIAdapter(adapter);
                             iRecyclerView.setRefreshing(false);
                         }
+                    } else {
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        iRecyclerView.setRefreshing(false);
                     }
                 }
             }
 
             @Override
             public void doFailed() {
-                // On failure only a toast is shown. The footer keeps the status set before the
-                // request.
+                // On failure a toast is shown, the footer is reset and the refresh indicator
+                // is stopped.
                 ToastUtil.toast(context, "获取数据失败");
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                iRecyclerView.setRefreshing(false);
             }
         });
     }
@@ -165,11 +169,8 @@ public class GonggaoActivity extends BaseActivityL implements OnRefreshListener,
 
     @Override
     public void onRefresh() {
-        // Hides the footer and clears the adapter before requesting. The response uses a null
-        // adapter to mean "rebuild the list", so dropping this order would make the refresh be
-        // treated as load-more.
+        // Hides the footer before requesting the first page again.
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-        adapter=null;
         getDataFromServer(0);
     }
 }
