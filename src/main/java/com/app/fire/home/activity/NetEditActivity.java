@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.fire.BaseActivityL;
 import com.app.fire.MainApplication;
 import com.app.fire.R;
@@ -28,6 +27,7 @@ import com.app.fire.home.model.ChangeMuBanEntity;
 import com.app.fire.home.utils.GsonTools;
 import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.home.utils.ToastUtil;
+import com.app.fire.home.utils.httpUtils.SingleRequestQueue;
 import com.app.fire.home.widget.LoadingDialog;
 
 import java.util.HashMap;
@@ -162,6 +162,7 @@ public class NetEditActivity extends BaseActivityL {
                 if (cbEdit1.isChecked()) {
                     if (TextUtils.isEmpty(etContent1.getText().toString())) {
                         ToastUtil.toast(this, "模板内容不能为空!");
+                        loadingDialog.dismiss();
                         return;
                     }
                 }
@@ -189,6 +190,7 @@ public class NetEditActivity extends BaseActivityL {
                 if (cbEdit1.isChecked()) {
                     if (TextUtils.isEmpty(etContent1.getText().toString())) {
                         ToastUtil.toast(this, "模板内容不能为空!");
+                        loadingDialog.dismiss();
                         return;
                     }
                 }
@@ -217,6 +219,9 @@ public class NetEditActivity extends BaseActivityL {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/api/userSet/editTemplet.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 ChangeMuBanEntity muBanEntity = GsonTools.getVo(s, ChangeMuBanEntity.class);
                 if (muBanEntity.getCode() != 200) {
                     ToastUtil.toast(NetEditActivity.this, muBanEntity.getMsg());
@@ -226,6 +231,9 @@ public class NetEditActivity extends BaseActivityL {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 finish();
             }
         }) {
@@ -239,8 +247,7 @@ public class NetEditActivity extends BaseActivityL {
                 return map;
             }
         };
-        // Each call builds a new request queue.
-        Volley.newRequestQueue(this).add(stringRequest);
+        SingleRequestQueue.getRequestQueue(this).add(stringRequest);
     }
 
     /**
