@@ -112,9 +112,10 @@ public class NetHelpActivity extends BaseActivityL{
     @OnClick({R.id.iv_back, R.id.tv_weixin, R.id.tv_xinlang, R.id.tv_qq, R.id.tv_qqq, R.id.tv_weixin1, R.id.tv_right})
     public void onClick(View v) {
         // Both texts are rebuilt on each click so that edits and the latest address are picked up.
-        // Until the first location fix, addrss is null, and concatenation turns it into the text
-        // "null".
-        shareContent = tvSmsContent.getText().toString().trim() + "我的具体位置是："+addrss;
+        // Until the first location fix, addrss is null and no address is appended. An address that
+        // the text already ends with is not appended again.
+        String smsText = tvSmsContent.getText().toString().trim();
+        shareContent = TextUtils.isEmpty(addrss) || smsText.endsWith(addrss) ? smsText : smsText + "我的具体位置是："+addrss;
         shareContent1 = tvSmsContent.getText().toString().trim();
         switch (v.getId()) {
             case R.id.iv_back:
@@ -159,7 +160,7 @@ public class NetHelpActivity extends BaseActivityL{
                 // other platforms get the full combined text.
                 new ShareAction(NetHelpActivity.this).setPlatform(SHARE_MEDIA.QZONE)
                         .setCallback(umShareListener)
-                        .withText("我的具体位置："+addrss)
+                        .withText(TextUtils.isEmpty(addrss) ? "" : "我的具体位置："+addrss)
                         .withTitle(shareContent1)
                         .withMedia(image)
                         .share();
@@ -168,7 +169,7 @@ public class NetHelpActivity extends BaseActivityL{
                 upData();
                 new ShareAction(NetHelpActivity.this).setPlatform(SHARE_MEDIA.QQ)
                         .setCallback(umShareListener)
-                        .withText("我的具体位置："+addrss)
+                        .withText(TextUtils.isEmpty(addrss) ? "" : "我的具体位置："+addrss)
                         .withTitle(shareContent1)
                         .withMedia(image)
                         .share();
@@ -339,6 +340,9 @@ public class NetHelpActivity extends BaseActivityL{
         BDLocationListener listener = new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
+                if (bdLocation == null) {
+                    return;
+                }
 
                 if (bdLocation != null
                         && !TextUtils.isEmpty(bdLocation.getCity())) {
