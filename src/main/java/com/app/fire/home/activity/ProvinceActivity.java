@@ -122,6 +122,8 @@ public class ProvinceActivity extends BaseActivityL {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    return;
                 }
                 sharePrefrenceUtil.setProvice(aa);
                 sharePrefrenceUtil.setCityMap(bb);
