@@ -87,14 +87,15 @@ public class SafeTestActivity extends BaseActivity implements OnRefreshListener,
     public void onRefresh() {
         // Hides the footer before reloading so an earlier THE_END state does not stay on screen.
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        pageNumber = 1;
         initData();
     }
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // Paging stops when the footer refuses more or the list holds at most 15 rows (one page at
-        // pageSize 15).
-        if (!loadMoreFooterView.canLoadMore() || mAdapter.getItemCount() <= 15) {
+        // Paging stops when the footer refuses more or the list holds fewer than 15 rows (less than
+        // one page at pageSize 15).
+        if (!loadMoreFooterView.canLoadMore() || mAdapter.getItemCount() < 15) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
         } else {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
@@ -128,7 +129,7 @@ public class SafeTestActivity extends BaseActivity implements OnRefreshListener,
                     imageRootPath = models.getImgpath();
                     // First page: replace the rows, then stop the refresh spinner after 2000 ms.
                     if (pageNumber == 1) {
-                        mAdapter.setList(videoList);
+                        mAdapter.setList(videoList != null ? videoList : new ArrayList<SafeTestModel.PageBean.ListBean>());
                         mAdapter.notifyDataSetChanged();
                         new Handler(Looper.getMainLooper())
                                 .postDelayed(
