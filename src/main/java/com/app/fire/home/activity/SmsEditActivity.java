@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -117,6 +118,7 @@ public class SmsEditActivity extends BaseActivityL {
     private String editPhone;
     private boolean isAdd = true;
     private String s = "我正在遭遇紧急情况，急需帮助！请帮助我报警并联系我的家人，谢谢！";
+    private static RequestQueue requestQueue;
     private String code;
 
     @Override
@@ -184,6 +186,7 @@ public class SmsEditActivity extends BaseActivityL {
                 loadingDialog.show();
                 if (cbEdit1.isChecked() && TextUtils.isEmpty(etContent1.getText().toString())) {
 
+                    loadingDialog.dismiss();
                     ToastUtil.toast(SmsEditActivity.this, "模板内容不能为空!");
                     return;
                 }
@@ -365,6 +368,7 @@ public class SmsEditActivity extends BaseActivityL {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 loadingDialog.dismiss();
+                ToastUtil.toast(SmsEditActivity.this, "服务器异常");
                 finish();
             }
         }) {
@@ -380,7 +384,7 @@ public class SmsEditActivity extends BaseActivityL {
 
             }
         };
-        Volley.newRequestQueue(this).add(request);
+        getRequestQueue().add(request);
 
     }
 
@@ -422,7 +426,12 @@ public class SmsEditActivity extends BaseActivityL {
                 if (entity.getMsg().equals("删除成功")) {
 
                     ToastUtil.toast(SmsEditActivity.this, "删除成功");
-                    contactsEntities.remove(position);
+                    for (int i = 0; i < contactsEntities.size(); i++) {
+                        if (TextUtils.equals(deleid, contactsEntities.get(i).getEid())) {
+                            contactsEntities.remove(i);
+                            break;
+                        }
+                    }
 
                     adapter.notifyDataSetChanged();
                     list.setAdapter(adapter);
@@ -449,9 +458,16 @@ public class SmsEditActivity extends BaseActivityL {
             }
 
         };
-        // 创建请求的队列
-        Volley.newRequestQueue(this).add(request);
+        // 获取请求的队列
+        getRequestQueue().add(request);
 
+    }
+
+    private synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     public void showInfo(final int position, final String eid) {
