@@ -78,8 +78,8 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
     double lng;
     double lat;
     /**
-     * Address from the last location callback, appended to every message. It stays null until the
-     * first callback arrives.
+     * Address from the last location callback, appended to a message that does not already show it.
+     * It stays null until the first callback arrives.
      */
     private String addrss;
     private String tid;
@@ -189,8 +189,9 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
                 break;
             //发送短信
             case R.id.iv_send:
-                // The message is the shown text followed by the located address.
-                sendContent = tvSmsContent.getText().toString().trim() + addrss;
+                // The message is the shown text, followed by the located address when it is known
+                // and not already shown.
+                sendContent = buildSendContent();
                 // Without SEND_SMS, sendSms runs later from the permission result; with it,
                 // sending starts at once.
                 if (ContextCompat.checkSelfPermission(SmsHelpActivity.this, Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
@@ -203,7 +204,7 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
                 break;
             //自定义发送短信
             case R.id.bt_send_m:
-                sendContent = tvSmsContent.getText().toString().trim() + addrss;
+                sendContent = buildSendContent();
                 // Opens a composer addressed to the user's own number from the server, with the
                 // same text.
                 Uri smsToUri = Uri.parse("smsto:" + tel);
@@ -222,6 +223,11 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
                 }
                 break;
         }
+    }
+
+    private String buildSendContent() {
+        String shown = tvSmsContent.getText().toString().trim();
+        return (addrss == null || shown.contains(addrss)) ? shown : shown + addrss;
     }
 
     //群发短信
@@ -326,6 +332,9 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
                     Log.e("dd", String.valueOf(lng));
                     Log.e("dd", String.valueOf(lat));
                 } else {
+                    if (bdLocation == null) {
+                        return;
+                    }
                     addrss = bdLocation.getAddrStr();
                     sharePrefrenceUtil.setAddStr(bdLocation.getAddrStr());
                     addrss = sharePrefrenceUtil.getAddStr();
