@@ -59,7 +59,7 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
     private Vibrator vibrator = null;
     private Camera camera;
     private Camera.Parameters parameters;
-    private boolean isStart = false;
+    private volatile boolean isStart = false;
     private SharePrefrenceUtil sharePrefrenceUtil;
     private MainApplication application;
     double lng;
@@ -78,7 +78,7 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
      * Pause in ms between torch steps, set by the seek bar. One blink is two steps, so 200 gives a
      * 400 ms on-off cycle.
      */
-    private int time = 200;
+    private volatile int time = 200;
 
     @Override
     protected int setLayoutResID() {
@@ -93,8 +93,8 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
         sharePrefrenceUtil = new SharePrefrenceUtil(this);
 
         startLocation();
-        // Camera.open can throw when no camera is free. Then camera and parameters stay null, and
-        // openLight's catch logs the failure on every step.
+        // Camera.open can throw when no camera is free. Then camera and parameters stay null until
+        // a switch-on opens it again; while null, openLight's catch logs the failure on every step.
         try {
             camera = Camera.open();
             parameters = camera.getParameters();
@@ -186,6 +186,13 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
             tvMsg.setText("关闭");
             // Setting isStart lets FlightThread start posting. A new MediaPlayer is built on every
             // switch-on.
+            if (camera == null) {
+                try {
+                    camera = Camera.open();
+                    parameters = camera.getParameters();
+                } catch (Exception e) {
+                }
+            }
             isStart = true;
             isopen = true;
             startAlarm();
@@ -258,7 +265,7 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
                     lng = bdLocation.getLatitude();
                     lat = bdLocation.getLongitude();
 
-                } else {
+                } else if (bdLocation != null) {
                     lng = bdLocation.getLatitude();
                     lat = bdLocation.getLongitude();
 
@@ -284,6 +291,7 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
 
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
             mMediaPlayer.setLooping(true);
             mMediaPlayer.prepare();
@@ -362,6 +370,7 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
@@ -391,7 +400,7 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case OPEN_LIGHT:
-                    openLight();
+                    if (isStart) openLight();
                     break;
                 case CLOSE_LIGHT:
                     closeLight();
