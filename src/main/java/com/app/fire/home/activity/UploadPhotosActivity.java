@@ -49,7 +49,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.fire.BaseActivityL;
 import com.app.fire.MainApplication;
 import com.app.fire.R;
@@ -63,6 +62,7 @@ import com.app.fire.home.utils.ToastUtil;
 import com.app.fire.home.utils.Utils;
 import com.app.fire.home.utils.httpUtils.PostParams;
 import com.app.fire.home.utils.httpUtils.RespListener;
+import com.app.fire.home.utils.httpUtils.SingleRequestQueue;
 import com.app.fire.home.widget.BitmapUtil;
 import com.app.fire.home.widget.DisplayUtil;
 import com.app.fire.home.widget.UriUtil;
@@ -381,13 +381,13 @@ public class UploadPhotosActivity extends BaseActivityL {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_REQUEST) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 photo();
             } else {
                 ToastUtil.toast(UploadPhotosActivity.this, "请开通权限");
             }
         } else if (requestCode == 12) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             } else {
                 ToastUtil.toast(UploadPhotosActivity.this, "请开通权限");
@@ -538,7 +538,7 @@ public class UploadPhotosActivity extends BaseActivityL {
                 return map;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest2);
+        SingleRequestQueue.getRequestQueue(this).add(stringRequest2);
 
 
     }
@@ -611,6 +611,8 @@ public class UploadPhotosActivity extends BaseActivityL {
                                     Toast.makeText(getApplicationContext(), "身份证输入有误", Toast.LENGTH_SHORT).show();
 
                                 } else {
+                                    fileIndex = 0;
+                                    builder.setLength(0);
                                     PostParams fileParams = new PostParams();
                                     fileParams.put("multipartRequest", myFiles.get(fileIndex));
                                     fileParams.put("city", sharePrefrenceUtil.getCity());
