@@ -57,6 +57,7 @@ public class YinHuanListActivity extends BaseActivityL implements OnRefreshListe
      */
     private List<InfoEntity.DataEntity.NewsListEntity> entities = new ArrayList<>();
     private SharePrefrenceUtil sharePrefrenceUtil;
+    private int refreshGeneration;
 
     @Override
     protected int setLayoutResID() {
@@ -100,10 +101,14 @@ public class YinHuanListActivity extends BaseActivityL implements OnRefreshListe
         params.put("loadtype", isLoadMore + "");
         params.put("count", count + "");
         params.put("city", sharePrefrenceUtil.getCity());
+        final int generation = refreshGeneration;
 
         HttpNetUtils.GetLightData(YinHuanListActivity.this, params, new RespListener(YinHuanListActivity.this) {
             @Override
             public void getResp(JSONObject object) {
+                if (isLoadMore == 1 && generation != refreshGeneration) {
+                    return;
+                }
                 if (object != null) {
                     final InfoEntity allContentDatas = GsonTools.getVo(object.toString(), InfoEntity.class);
                     // Success is judged by the msg text, not by a code.
@@ -127,11 +132,13 @@ public class YinHuanListActivity extends BaseActivityL implements OnRefreshListe
                             entities = allContentDatas.getData().getNewsList();
                             adapter = new YinHuanListAdapter(YinHuanListActivity.this, entities, allContentDatas.getData().getImgpath(), iRecyclerView);
                             iRecyclerView.setIAdapter(adapter);
-                            // The refresh spinner is stopped only in this branch.
+                            // The refresh spinner is stopped here and when a request fails.
                             iRecyclerView.setRefreshing(false);
                         }
                     } else {
                         ToastUtil.toast(YinHuanListActivity.this, "获取数据失败");
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        iRecyclerView.setRefreshing(false);
                     }
                 }
             }
@@ -139,6 +146,8 @@ public class YinHuanListActivity extends BaseActivityL implements OnRefreshListe
             @Override
             public void doFailed() {
                 ToastUtil.toast(YinHuanListActivity.this, "获取数据失败");
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                iRecyclerView.setRefreshing(false);
             }
 
         });
@@ -172,6 +181,7 @@ public class YinHuanListActivity extends BaseActivityL implements OnRefreshListe
     public void onRefresh() {
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         adapter = null;
+        refreshGeneration++;
         getDataFromServer(0);
     }
 }
