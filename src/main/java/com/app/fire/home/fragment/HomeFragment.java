@@ -212,8 +212,12 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
         refreshView.setOnFooterRefreshListener(new PullToRefreshView.OnFooterRefreshListener() {
             @Override
             public void onFooterRefresh(PullToRefreshView view) {
+                if (TempArticleList1.isEmpty()) {
+                    refreshView.onFooterRefreshComplete();
+                    return;
+                }
                 pageNum++;
-                if (pageNum == 1) {
+                if (pageNum == 1 || TempArticleList2 == null) {
                     Log.e("ccc", TempArticleList1.get(TempArticleList1.size() - 1).getAid());
                     MoreArticle(pageNum, TempArticleList1.get(TempArticleList1.size() - 1).getAid());
                 } else {
@@ -225,6 +229,9 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
             @Override
             public void onHeaderRefresh(PullToRefreshView view) {
                 TempArticleList1.clear();
+                if (xueTangAdapter != null) {
+                    xueTangAdapter.notifyDataSetChanged();
+                }
                 xueTangAdapter = null;
                 pageNum = 0;
                 getDataFromServer(4);
@@ -265,7 +272,7 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
                 return map;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest);
+        SingleRequestQueue.getRequestQueue(getActivity()).add(stringRequest);
     }
 
 
@@ -284,6 +291,10 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
     private void postUrl(String url) {
         int index0 = url.indexOf("h");
         int index = url.indexOf("?");
+        if (index0 < 0 || index < index0) {
+            ToastUtil.toast(getActivity(), "提交失败");
+            return;
+        }
         http = url.substring(index0, index);
         String tid = url.substring(url.lastIndexOf("=") + 1);
         Log.e("ssssss", http + "----" + tid);
@@ -407,9 +418,11 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
                     lectureImg = homeDataEntity.getData().getLecture().getLogo();
                     initLunBo(imgRoot, carouseList);
                     initArticle(imgRoot, TempArticleList1);
-                    tvGongGao.setText(homeDataEntity.getData().getNoticeList().get(0).getContent());
-                    gongGaoTitle = homeDataEntity.getData().getNoticeList().get(0).getTitle();
-                    tvTime = TimeUtil.long2String(homeDataEntity.getData().getNoticeList().get(0).getCreated(), "yyyy-MM-dd");
+                    if (noticeList != null && !noticeList.isEmpty()) {
+                        tvGongGao.setText(homeDataEntity.getData().getNoticeList().get(0).getContent());
+                        gongGaoTitle = homeDataEntity.getData().getNoticeList().get(0).getTitle();
+                        tvTime = TimeUtil.long2String(homeDataEntity.getData().getNoticeList().get(0).getCreated(), "yyyy-MM-dd");
+                    }
                     yinHuanList.setAdapter(new YinHuanAdapter(getActivity(), exposureList));
 
                 } else {
@@ -422,6 +435,8 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
             @Override
             public void doFailed() {
                 loadingDialog.dismiss();
+                refreshView.onHeaderRefreshComplete();
+                refreshView.onFooterRefreshComplete();
                 ToastUtil.toast(getActivity(), "获取数据失败");
             }
         });
@@ -481,6 +496,8 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
 
             @Override
             public void doFailed() {
+                refreshView.onHeaderRefreshComplete();
+                refreshView.onFooterRefreshComplete();
                 ToastUtil.toast(getActivity(), "获取数据失败");
             }
         });
@@ -518,6 +535,7 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
             mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
             mDemoSlider.setCustomAnimation(new DescriptionAnimation());
             mDemoSlider.setDuration(4000);
+            mDemoSlider.removeOnPageChangeListener(this);
             mDemoSlider.addOnPageChangeListener(this);
         }
     }
