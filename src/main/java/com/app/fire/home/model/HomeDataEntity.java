@@ -43,7 +43,7 @@ public class HomeDataEntity implements Serializable{
      * dereferencing. Setters keep the list passed in, not a copy, so later changes to that list
      * show through the getters.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String imgpath;
         private LectureEntity lecture;
         private List<NoticeListEntity> noticeList;
@@ -102,7 +102,7 @@ public class HomeDataEntity implements Serializable{
         /**
          * A single lecture rather than a list. It is null when no setter has run.
          */
-        public static class LectureEntity {
+        public static class LectureEntity implements Serializable {
 
             private String lid;
             private String topic;
@@ -149,7 +149,7 @@ public class HomeDataEntity implements Serializable{
         /**
          * status and created are primitives, so absent values read as 0 rather than null.
          */
-        public static class NoticeListEntity {
+        public static class NoticeListEntity implements Serializable {
 
             private String nid;
             private String aid;
@@ -211,7 +211,7 @@ public class HomeDataEntity implements Serializable{
          * The only item type carrying content. The exposure and carousel items below hold only
          * aid, articleTitle and thumb, so copying an article into one of them drops content.
          */
-        public static class ArticleListEntity {
+        public static class ArticleListEntity implements Serializable {
 
             private String aid;
             private String articleTitle;
@@ -255,7 +255,7 @@ public class HomeDataEntity implements Serializable{
          * Has the same three fields as CarouselListEntity but is a separate type. One cannot be
          * passed where the other is expected without copying field by field.
          */
-        public static class ExposureListEntity {
+        public static class ExposureListEntity implements Serializable {
 
             private String aid;
             private String articleTitle;
@@ -286,7 +286,7 @@ public class HomeDataEntity implements Serializable{
             }
         }
 
-        public static class CarouselListEntity {
+        public static class CarouselListEntity implements Serializable {
 
             private String aid;
             private String articleTitle;
