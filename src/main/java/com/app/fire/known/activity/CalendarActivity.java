@@ -2,6 +2,7 @@ package com.app.fire.known.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,7 @@ public class CalendarActivity extends BaseActivityL {
         // Before any tap, the title and date start at today and the matching list loads at once.
         int[] ymd = CalendarUtil.getYMD(new Date());
         mTitle.setText(ymd[0] + "年" + ymd[1] + "月" + ymd[2]);
-        date=ymd[0]+"-"+ymd[1]+"-"+ymd[2];
+        date=ymd[0]+"-"+getDisPlayNumber(ymd[1])+"-"+getDisPlayNumber(ymd[2]);
         if(intent.getStringExtra("type").equals("巡检")){
             getList();
         }else {
@@ -161,7 +162,7 @@ public class CalendarActivity extends BaseActivityL {
                     lists =new ArrayList<>();
                     // Only created, status, name and sid are copied into fresh beans, so other
                     // response fields are not carried over. An empty copList skips the loop, and
-                    // the ListView keeps whatever adapter it had.
+                    // the ListView shows an empty list.
                     for (int i=0;i<model.getData().getCopList().size();i++){
                         XgByRegionModel.DataBean.CopListBean bean=new XgByRegionModel.DataBean.CopListBean();
                         bean.setCreated(model.getData().getCopList().get(i).getCreated());
@@ -169,10 +170,10 @@ public class CalendarActivity extends BaseActivityL {
                         bean.setName(model.getData().getCopList().get(i).getName());
                         bean.setSid(model.getData().getCopList().get(i).getSid());
                         lists.add(bean);
-                        adapter =new HistoryAdapter(CalendarActivity.this, lists);
-                        mList.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter =new HistoryAdapter(CalendarActivity.this, lists);
+                    mList.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
 
                 }
             }
@@ -199,8 +200,7 @@ public class CalendarActivity extends BaseActivityL {
             @Override
             public void getResp(JSONObject obj) {
                 YingModel model= GsonTools.getVo(obj.toString(),YingModel.class);
-                // As in getList, a non-200 code or an empty shotList leaves the current adapter in
-                // place.
+                // As in getList, a non-200 code leaves the current adapter in place.
                 if(model.getCode()==200){
                     list1s =new ArrayList<>();
                     for(int i=0;i<model.getData().getShotList().size();i++){
@@ -211,10 +211,10 @@ public class CalendarActivity extends BaseActivityL {
                         bean.setDescribe(model.getData().getShotList().get(i).getDescribe());
                         bean.setSid(model.getData().getShotList().get(i).getSid());
                         list1s.add(bean);
-                        adapter1=new ListAdapter(CalendarActivity.this, list1s);
-                        mList.setAdapter(adapter1);
-                        adapter1.notifyDataSetChanged();
                     }
+                    adapter1=new ListAdapter(CalendarActivity.this, list1s);
+                    mList.setAdapter(adapter1);
+                    adapter1.notifyDataSetChanged();
 
 
 
@@ -297,6 +297,8 @@ public class CalendarActivity extends BaseActivityL {
             // getStatus() must not be null here. Only the value "checked" sets the iv_xun image.
             if (entity.getStatus().equals("checked")){
                 holder. iv_xun.setImageResource(R.drawable.iv_yixun);
+            } else {
+                holder.iv_xun.setImageDrawable(holder.defaultXun);
             }
             return convertView;
         }
@@ -317,8 +319,11 @@ public class CalendarActivity extends BaseActivityL {
             @Bind(R.id.iv_xun)
             ImageView iv_xun;
 
+            Drawable defaultXun;
+
             public ViewHolder(View view) {
                 ButterKnife.bind(this, view);
+                defaultXun = iv_xun.getDrawable();
             }
         }
     }
