@@ -173,9 +173,31 @@ public class ContactActivity extends BaseActivity implements SecondLevelAdapter.
                 dialog = new ChooseDialog(ContactActivity.this, new ChooseDialog.OnChooseCityListener() {
                     @Override
                     public void onchooseCity(String city) {
-                        // On this path the raw key becomes the label, and the list is not
-                        // reloaded.
-                        chooseCity.setText(city);
+                        // This maps the key to its label as above and reloads the list.
+                        if (city.equals("taiyuan")) {
+                            chooseCity.setText("太原");
+                        } else if (city.equals("datong")) {
+                            chooseCity.setText("大同");
+                        } else if (city.equals("suozhou")) {
+                            chooseCity.setText("朔州");
+                        } else if (city.equals("yangquan")) {
+                            chooseCity.setText("阳泉");
+                        } else if (city.equals("jinzhong")) {
+                            chooseCity.setText("晋中");
+                        } else if (city.equals("xinzhou")) {
+                            chooseCity.setText("忻州");
+                        } else if (city.equals("linfen")) {
+                            chooseCity.setText("临汾");
+                        } else if (city.equals("changzhi")) {
+                            chooseCity.setText("长治");
+                        } else if (city.equals("yuncheng")) {
+                            chooseCity.setText("运城");
+                        } else if (city.equals("lvliang")) {
+                            chooseCity.setText("吕梁");
+                        } else if (city.equals("jincheng")) {
+                            chooseCity.setText("晋城");
+                        }
+                        initData(city);
                     }
                 });
                 dialog.show();
@@ -279,8 +301,8 @@ public class ContactActivity extends BaseActivity implements SecondLevelAdapter.
         // 构建二级的数据
         Map<String, List<ExpandItem>> mListData_SecondLevel_Map = new HashMap<String, List<ExpandItem>>();
         model.setmListData_SecondLevel_Map(mListData_SecondLevel_Map);
-        if (listDataHeader.size() > 1)
-            for (int i = 1; i < listDataHeader.size() && i < 2; i++) {
+        if (listDataHeader.size() > 0)
+            for (int i = 0; i < listDataHeader.size() && i < 1; i++) {
                 ExpandItem item = listDataHeader.get(i);
                 List<ExpandItem> secondItem = null;
                 switch (item.getLevel()) {
