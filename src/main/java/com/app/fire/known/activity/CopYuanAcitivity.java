@@ -106,9 +106,9 @@ public class CopYuanAcitivity extends BaseActivityL {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sousuo:
-                // The emptiness check runs before trimming, so spaces-only input passes and an
-                // empty string is sent.
-                if (TextUtils.isEmpty(editText.getText().toString())) {
+                // The emptiness check runs on the trimmed text, so spaces-only input prompts the
+                // user instead of being sent.
+                if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     ToastUtil.toast(this, "请输出搜索内容");
                     return;
                 }
