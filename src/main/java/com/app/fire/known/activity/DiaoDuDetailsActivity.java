@@ -1069,6 +1069,7 @@ public class DiaoDuDetailsActivity extends Activity implements BaiduMap.OnMapLoa
         mMapView.onDestroy();
         mPoiSearch.destroy();
         mSuggestionSearch.destroy();
+        activityList.remove(this);
         // MapView的生命周期与Activity同步，当activity销毁时需调用MapView. onDestroy()
         super.onDestroy();
     }
@@ -1343,7 +1344,7 @@ public class DiaoDuDetailsActivity extends Activity implements BaiduMap.OnMapLoa
 
             @Override
             public void doFailed() {
-
+                ToastUtil.toast(DiaoDuDetailsActivity.this, "获取数据失败");
             }
         });
     }
@@ -1363,6 +1364,7 @@ public class DiaoDuDetailsActivity extends Activity implements BaiduMap.OnMapLoa
      */
     public void getShuiYuanList() {
         mBaiduMap.clear();
+        mClusterManager.clearItems();
         PostParams params = new PostParams();
         params.put("city", "taiyuan");
         params.put("codeOrPosition", "");
@@ -1432,11 +1434,11 @@ public class DiaoDuDetailsActivity extends Activity implements BaiduMap.OnMapLoa
 
     //计算两点距离
     public double getDistanceFromXtoY(double lat_a, double lng_a, double lat_b, double lng_b) {
-        // Great-circle distance in metres by the spherical law of cosines. pk = 180/3.14169, about
-        // 57.2935, and dividing degrees by it gives the angle used below. t1+t2 equals
+        // Great-circle distance in metres by the spherical law of cosines. pk = 180/π, about
+        // 57.2958, and dividing degrees by it gives the angle used below. t1+t2 equals
         // cos(a1)·cos(b1)·cos(a2−b2). For example, two points 0.01° of latitude apart on the same
-        // meridian give 0.01/57.2935 × 6366000, about 1111 m.
-        double pk = (double) (180 / 3.14169);
+        // meridian give 0.01/57.2958 × 6366000, about 1111 m.
+        double pk = (double) (180 / Math.PI);
 
         double a1 = lat_a / pk;
         double a2 = lng_a / pk;
