@@ -32,6 +32,7 @@ import com.app.fire.home.utils.httpUtils.RespListener;
 import com.app.fire.known.model.WorkDistrutedModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -303,13 +304,18 @@ public class DoDistributedAcitivity extends BaseActivityL {
                     if (isSelected.get(position)) {
                         isSelected.put(position, false);
                         setIsSelected(isSelected);
+                        if (!TextUtils.isEmpty(id)) {
+                            List<String> ids = new ArrayList<>(Arrays.asList(id.split(",")));
+                            ids.remove(entity.getUid());
+                            id = TextUtils.join(",", ids);
+                        }
                     } else {
                         isSelected.put(position, true);
                         setIsSelected(isSelected);
                         if (!TextUtils.isEmpty(id)) {
                             // A uid is appended only if it is not already in the string. For
                             // example, id "5" plus uid "7" becomes "5,7".
-                            if (id.indexOf(entity.getUid()) == -1) {
+                            if (!Arrays.asList(id.split(",")).contains(entity.getUid())) {
                                 id = id + "," + entity.getUid();
                             }
 
