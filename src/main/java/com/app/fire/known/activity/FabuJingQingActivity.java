@@ -103,10 +103,11 @@ public class FabuJingQingActivity extends BaseActivityL {
                 // and placeholders keep whatever state they had.
                 if (mode.getCode() == 200) {
                     if (mode.getData() != null) {
-                        // Showing the list hides the empty-state image and text.
-                        list.setVisibility(View.VISIBLE);
-                        imageview.setVisibility(View.GONE);
-                        textview.setVisibility(View.GONE);
+                        // An empty alarm list shows the empty-state image and text instead of the list.
+                        boolean empty = mode.getData().getAlarmList().isEmpty();
+                        list.setVisibility(empty ? View.GONE : View.VISIBLE);
+                        imageview.setVisibility(empty ? View.VISIBLE : View.GONE);
+                        textview.setVisibility(empty ? View.VISIBLE : View.GONE);
                         for (int i = 0; i < mode.getData().getAlarmList().size(); i++) {
                             // Only these eight fields are copied into the row beans. Any other
                             // field of the response entry is dropped.
@@ -120,10 +121,10 @@ public class FabuJingQingActivity extends BaseActivityL {
                             bean.setLat(mode.getData().getAlarmList().get(i).getLat());
                             bean.setSid(mode.getData().getAlarmList().get(i).getSid());
                             lists.add(bean);
-                            adapter = new HistoryAdapter(FabuJingQingActivity.this, lists);
-                            list.setAdapter(adapter);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter = new HistoryAdapter(FabuJingQingActivity.this, lists);
+                        list.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
