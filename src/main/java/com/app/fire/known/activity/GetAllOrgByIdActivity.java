@@ -28,6 +28,7 @@ import com.app.fire.home.utils.httpUtils.RespListener;
 import com.app.fire.known.model.GetAllOrgByIdModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -226,11 +227,12 @@ public class GetAllOrgByIdActivity extends BaseActivityL {
             holder.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Unticking only clears the flag. The cid stays in id and name, so it is still
-                    // returned.
+                    // Unticking clears the flag and rebuilds id and name from the rows still
+                    // ticked.
                     if (isSelected.get(position)) {
                         isSelected.put(position, false);
                         setIsSelected(isSelected);
+                        rebuildChosen();
                     } else {
                         isSelected.put(position, true);
                         setIsSelected(isSelected);
@@ -238,9 +240,9 @@ public class GetAllOrgByIdActivity extends BaseActivityL {
                             id = ent.getCid();
                             name = ent.getType();
                         }else {
-                            // This is a substring test on the joined string. With id "12", a cid
-                            // "1" counts as present and is not appended.
-                            if (id.indexOf(ent.getCid()) == -1) {
+                            // The cid is compared against each joined cid as a whole, so it is
+                            // appended only if not already present.
+                            if (!Arrays.asList(id.split(",")).contains(ent.getCid())) {
                                 id = id+","+ent.getCid();
                                 name = name+"/"+ent.getType();
                             }
@@ -258,6 +260,18 @@ public class GetAllOrgByIdActivity extends BaseActivityL {
 
         public HashMap<Integer, Boolean> getIsSelected() {
             return isSelected;
+        }
+
+        private void rebuildChosen() {
+            id = null;
+            name = null;
+            for (int i = 0; i < entities.size(); i++) {
+                if (isSelected.get(i)) {
+                    GetAllOrgByIdModel.DataBean.CarlistBean car = entities.get(i);
+                    id = id == null ? car.getCid() : id + "," + car.getCid();
+                    name = name == null ? car.getType() : name + "/" + car.getType();
+                }
+            }
         }
 
         public void setIsSelected(HashMap<Integer, Boolean> isSelected) {
