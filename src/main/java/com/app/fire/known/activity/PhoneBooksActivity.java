@@ -103,7 +103,6 @@ public class PhoneBooksActivity extends BaseActivityL {
                                 Element element1 = new Element(phoneModel.getData().getOtherdepart().get(i).getChlidren().get(j).getO_name(), 1,
                                         phoneModel.getData().getOtherdepart().get(i).getChlidren().get(j).getIdKey(),
                                         element.getId(), "", "", true, false);
-                                elementsData.add(element);
                                 elementsData.add(element1);
                                 if (phoneModel.getData().getOtherdepart().get(i).getChlidren().get(j).getNodeType() == 0) {
                                     for (int k = 0; k < phoneModel.getData().getOtherdepart().get(i).getChlidren().get(j).getChlidren().size(); k++) {
