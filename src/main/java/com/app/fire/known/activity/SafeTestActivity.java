@@ -85,15 +85,16 @@ public class SafeTestActivity extends BaseActivity implements OnRefreshListener,
 
     @Override
     public void onRefresh() {
+        pageNumber = 1;
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         initData();
     }
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // Loading more only goes ahead once the adapter holds more than pageSize rows. With 15 per
-        // page, a list of exactly 15 rows is marked as the end.
-        if (!loadMoreFooterView.canLoadMore()|| mAdapter.getItemCount() <= pageSize) {
+        // Loading more only goes ahead once the adapter holds at least pageSize rows. With 15 per
+        // page, a list of fewer than 15 rows is marked as the end.
+        if (!loadMoreFooterView.canLoadMore()|| mAdapter.getItemCount() < pageSize) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
             return;
         }
@@ -127,7 +128,7 @@ public class SafeTestActivity extends BaseActivity implements OnRefreshListener,
                     // URL is this prefix plus the item's thumb.
                     SafeTestActivity.this.imageRootPath = models.getImgpath();
                     if (pageNumber == 1) {
-                        mAdapter.setList(videoList);
+                        mAdapter.setList(videoList != null ? videoList : new ArrayList<SafeTestModel.PageBean.ListBean>());
                         mAdapter.notifyDataSetChanged();
                         // The refresh header is closed 2000 ms after the new rows are shown.
                         new Handler(getMainLooper()).postDelayed(new Runnable() {
@@ -248,10 +249,8 @@ public class SafeTestActivity extends BaseActivity implements OnRefreshListener,
             }else {
                 vh.imgLayout.setVisibility(View.VISIBLE);
                 vh.textLayout.setVisibility(View.GONE);
-                // Only positions 0 to 2 request the thumbnail. Later rows load none here.
-                if (position<=2) {
-                    ImageLoader.getInstance().displayImage(imageRootPath + bean.getThumb(), vh.imageview, MainApplication.options(R.drawable.moren2_1));
-                }
+                // Every row with a thumb requests its own thumbnail.
+                ImageLoader.getInstance().displayImage(imageRootPath + bean.getThumb(), vh.imageview, MainApplication.options(R.drawable.moren2_1));
             }
             if(position>2){
                 vh.numberImg.setVisibility(View.GONE);
