@@ -102,9 +102,9 @@ public class SearchCompanyAcitivity extends BaseActivityL {
     public   void onClick(View v) {
         switch (v.getId()) {
             case R.id.sousuo://点击搜索按钮，进入搜索结果列表
-                // Only a fully empty field shows the toast. Text made only of spaces passes and is
-                // sent trimmed, i.e. as an empty string.
-                if(TextUtils.isEmpty(editText.getText().toString())){
+                // An empty field, or one holding only spaces, shows the toast. Other text is sent
+                // trimmed.
+                if(TextUtils.isEmpty(editText.getText().toString().trim())){
                     ToastUtil.toast(this,"请输出搜索内容");
                 }else{
                     String search=editText.getText().toString().trim();
