@@ -142,7 +142,7 @@ public class SearchPhoneActivity extends BaseActivityL {
                     }
                     @Override
                     public void doFailed() {
-                        ToastUtil.toast(context, "获取数据失败");
+                        ToastUtil.toast(SearchPhoneActivity.this, "获取数据失败");
                     }
                 });
     }
