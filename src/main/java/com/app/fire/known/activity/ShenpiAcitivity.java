@@ -188,9 +188,9 @@ public class ShenpiAcitivity extends BaseActivityL {
                     ToastUtil.toast(ShenpiAcitivity.this, "请选择审批人");
                 } else {
                     if (yes.isChecked()) {
-                        // The value sent as puid is the displayed text, which onActivityResult set
-                        // from the "name" extra.
-                        people = tv_people.getText().toString();
+                        // The value sent as puid is the picked approver, which onActivityResult set
+                        // from the "people" extra.
+                        people = peopleResult;
                     } else if (no.isChecked()) {
                     }
                     postShenPi();
