@@ -99,9 +99,9 @@ public class ShuiYuanSearchAcitivity extends BaseActivityL{
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sousuo:
-                // The emptiness check runs on the untrimmed text, so whitespace-only input passes
-                // and is sent as an empty string after trim.
-                if (TextUtils.isEmpty(editText.getText().toString())) {
+                // The emptiness check runs on the trimmed text, so whitespace-only input shows
+                // the prompt toast.
+                if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                     ToastUtil.toast(ShuiYuanSearchAcitivity.this, "请输出搜索内容");
                 } else {
                     String  str = editText.getText().toString().trim();
