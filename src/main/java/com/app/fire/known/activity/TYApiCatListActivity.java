@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -44,6 +45,7 @@ public class TYApiCatListActivity extends BaseActivityL {
 
     private List<ApiCatListModel.DataBean> lists;
     private CopListAdapter adapter;
+    private RequestQueue requestQueue;
     @Bind(R.id.list)
     ListView list;
 
@@ -115,7 +117,18 @@ public class TYApiCatListActivity extends BaseActivityL {
                 return map;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest2);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(stringRequest2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void onClick(View view){
