@@ -53,6 +53,8 @@ public class TYFLWebActivity extends BaseActivityL {
     @Bind(R.id.scrollView)
     ScrollView scrollView;
 
+    private RequestQueue requestQueue;
+
     @Override
     protected int setLayoutResID() {
         return R.layout.activity_tyflfg_web;
@@ -79,8 +81,17 @@ public class TYFLWebActivity extends BaseActivityL {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Posts detailid as a form field and creates a new request queue on each call.
+     * Posts detailid as a form field on the activity's request queue, which is created on the first call.
      */
     public void getfalv(final String detailid) {
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "http://www.lawapi.example/system/api/apidetail.php",
@@ -123,7 +134,9 @@ public class TYFLWebActivity extends BaseActivityL {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(stringRequest);
     }
 }
