@@ -250,6 +250,9 @@ public class TYWaterListActivity extends Activity implements BaiduMap.OnMapLoade
                                     , entity.getData().getShuiyuanList().get(i).getKefoushiyong(), entity.getData().getShuiyuanList().get(i).getMaiya()));
                             mClusterManager.addItems(items);
                         }
+                        if (!WaterList.isEmpty()) {
+                            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+                        }
                     }
                 }
             }
