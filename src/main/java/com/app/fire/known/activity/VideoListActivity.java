@@ -73,6 +73,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
     private String value;
     private UMImage image;
     public String imageRootPath = "";
+    private RequestQueue mQueue;
 
     public VideoListActivity() {
 
@@ -123,9 +124,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // Paging continues only while the footer allows it and the adapter holds more than 15
+        // Paging continues only while the footer allows it and the adapter holds at least 15
         // rows. Otherwise the footer is switched to THE_END with no request sent.
-        if(loadMoreFooterView.canLoadMore()&& mAdapter.getItemCount() > 15){
+        if(loadMoreFooterView.canLoadMore()&& mAdapter.getItemCount() >= 15){
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             // The page number advances only when rows are present, so an empty list never requests
             // page 2.
@@ -311,7 +312,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                     return hashMap;
                 }
             };
-            RequestQueue mQueue = Volley.newRequestQueue(getApplicationContext());
+            if (mQueue == null) {
+                mQueue = Volley.newRequestQueue(getApplicationContext());
+            }
             mQueue.add(stringRequest);
         }
 
@@ -333,11 +336,20 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         Map<String, String> map = new HashMap();
         // The video type comes from the launching intent's EXTRA_VIDEO_TYPE. Page number and size
         // are sent as decimal strings.
         map.put("type", getIntent().getStringExtra(EXTRA_VIDEO_TYPE));
+        final int requestPage = pageNumber;
         map.put("pageNumber", pageNumber + "");
         map.put("pageSize", pageSize + "");
         map.put("city", sharePrefrenceUtil.getCity());
@@ -347,7 +359,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                     public void handleMessage(Message msg) {
                         if (msg.what == 0) {
                             // Only what == 0 carrying a VideoModel is handled. Any other message
-                            // leaves the refresh header and footer in their current state.
+                            // ends the refresh header or the footer loading state below.
                             if (msg.obj != null&&msg.obj instanceof VideoModel) {
                                 final VideoModel models = (VideoModel) msg.obj;
                                 final List<VideoModel.PageBean.ListBean> videoList = models.getPage().getList();
@@ -357,7 +369,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                                 imageRootPath = models.getImgpath();
                                 // Page 1 replaces the whole list, for the first load and for every
                                 // pull-to-refresh. Later pages are appended.
-                                if (pageNumber == 1) {
+                                if (requestPage == 1) {
                                     mAdapter.setList(videoList);
                                     mAdapter.notifyDataSetChanged();
                                     // The refresh header stays visible for 2 seconds after page 1
@@ -386,6 +398,15 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                                         }
                                     }, 2000);
                                 }
+                            }
+                        }
+                        if (msg.what != 0 || !(msg.obj instanceof VideoModel)) {
+                            if (requestPage == 1) {
+                                iRecyclerView.setRefreshing(false);
+                            } else {
+                                // the failed page is asked for again by the next load-more
+                                if (pageNumber == requestPage) pageNumber--;
+                                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                             }
                         }
                         super.handleMessage(msg);
