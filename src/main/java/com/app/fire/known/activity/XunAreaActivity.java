@@ -2,6 +2,7 @@ package com.app.fire.known.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -306,10 +307,13 @@ public class XunAreaActivity extends BaseActivityL {
 
             if (entity.getStatus().equals("checked"))
                 holder.iv_xun.setImageResource(R.drawable.iv_yixun);
+            else
+                holder.iv_xun.setImageDrawable(holder.defaultXun);
             return convertView;
         }
 
         class ViewHolder {
+            Drawable defaultXun;
             @Bind(R.id.tv_name)
             TextView tv_name;
             @Bind(R.id.tv_time)
@@ -321,6 +325,7 @@ public class XunAreaActivity extends BaseActivityL {
 
             public ViewHolder(View view) {
                 ButterKnife.bind(this, view);
+                defaultXun = iv_xun.getDrawable();
             }
         }
     }
