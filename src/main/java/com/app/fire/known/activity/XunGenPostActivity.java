@@ -65,10 +65,10 @@ public class XunGenPostActivity extends BaseActivityL {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_tijiao:
-                if (TextUtils.isEmpty(editText.getText().toString())){
+                if (TextUtils.isEmpty(editText.getText().toString().trim())){
                     ToastUtil.toast(XunGenPostActivity.this,"请填写巡检内容");
                 }else {
-                    editText.getText().toString().trim();
+                    editText.setText(editText.getText().toString().trim());
                     postUrl(url);
                 }
                 break;
