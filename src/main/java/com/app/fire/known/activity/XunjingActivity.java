@@ -309,8 +309,10 @@ public class XunjingActivity extends BaseActivityL {
                     if (data != null) {
                         Bitmap photo = data.getExtras().get("data") != null
                                 ? (Bitmap) data.getExtras().get("data") : null;
-                        mybitmaps.add(photo);
-                        myFiles.add(Utils.saveBitmap(photo));
+                        if (photo != null) {
+                            mybitmaps.add(photo);
+                            myFiles.add(Utils.saveBitmap(photo));
+                        }
                         for (int i = 0; i < myFiles.size(); i++) {
                             Log.e("hh", myFiles.get(i).exists() + "===");
                         }
@@ -516,13 +518,13 @@ public class XunjingActivity extends BaseActivityL {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_REQUEST) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 photo();
             } else {
                 ToastUtil.toast(this, "请开通权限");
             }
         } else if (requestCode == 12) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             } else {
                 ToastUtil.toast(this, "请开通权限");
@@ -687,6 +689,8 @@ public class XunjingActivity extends BaseActivityL {
                             if (!idNumMatcher.matches()) {
                                 Toast.makeText(getApplicationContext(), "身份证输入有误", Toast.LENGTH_SHORT).show();
                             } else {
+                                builder.setLength(0);
+                                fileIndex = 0;
                                 PostParams fileParams = new PostParams();
                                 // The first upload takes the file at fileIndex.
                                 fileParams.put("multipartRequest", myFiles.get(fileIndex));
