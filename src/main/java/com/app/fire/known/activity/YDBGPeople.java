@@ -277,8 +277,8 @@ public class YDBGPeople extends BaseActivity implements YDBGSecondLevelAdapter.O
          Map<String, List<ExpandItem>>  mListData_SecondLevel_Map = new HashMap<>();
             model.setmListData_SecondLevel_Map(mListData_SecondLevel_Map);
 
-        if (listDataHeader.size() > 1) {
-            for (int i = 1; i < 2; i++) {
+        if (listDataHeader.size() > 0) {
+            for (int i = 0; i < 1; i++) {
                 ExpandItem item = listDataHeader.get(i);
                 List<ExpandItem> items;
                 switch (item.getLevel()) {
