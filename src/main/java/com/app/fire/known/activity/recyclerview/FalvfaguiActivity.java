@@ -113,8 +113,8 @@ public class FalvfaguiActivity extends BaseActivity implements OnRefreshListener
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // More is requested only while over 15 items are held. Otherwise the footer shows the end.
-        if (loadMoreFooterView.canLoadMore() &&  mAdapter.getItemCount() >  15) {
+        // More is requested only while at least 15 items are held. Otherwise the footer shows the end.
+        if (loadMoreFooterView.canLoadMore() &&  mAdapter.getItemCount() >=  15) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
 
             loadType = "1";
@@ -131,10 +131,11 @@ public class FalvfaguiActivity extends BaseActivity implements OnRefreshListener
 
 
     /**
-     * Sends one page request. loadType is read again when the reply arrives, so a refresh or
-     * load-more in between decides whether this reply replaces or appends.
+     * Sends one page request. The loadType at send time decides whether this reply replaces or
+     * appends.
      */
     private void initData() {
+        final String requestType = loadType;
 
         Map<String, String> requestParams = new HashMap();
         requestParams.put("uid", sharePrefrenceUtil.getUid());
@@ -149,11 +150,18 @@ public class FalvfaguiActivity extends BaseActivity implements OnRefreshListener
             @Override
             public void handleMessage(Message msg) {
                 // Only what == 0 with a List payload is applied. Any other reply leaves the list
-                // and the refresh indicator as they are.
+                // as it is and ends the refresh indicator or the footer loading state.
+                if (msg.what != 0 || !(msg.obj instanceof List)) {
+                    if ("0".equals(requestType)) {
+                        iRecyclerView.setRefreshing(false);
+                    } else {
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    }
+                }
                 if (msg.what == 0) {
                     if (msg.obj != null) {
                         if (msg.obj instanceof List) {
-                            if ("0".equals(loadType)) {
+                            if ("0".equals(requestType)) {
                                 mAdapter.setList((List<FvfaguiModel>) msg.obj);
                                 mAdapter.notifyDataSetChanged();
                                 // The refresh spinner stays two more seconds after the new data
