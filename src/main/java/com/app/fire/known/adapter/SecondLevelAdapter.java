@@ -170,7 +170,7 @@ public class SecondLevelAdapter extends BaseExpandableListAdapter {
 					}
 				});
 				//图片路径
-				Log.e("图片路径=", headerTitle.getHeadImg());
+				Log.e("图片路径=", String.valueOf(headerTitle.getHeadImg()));
 				ImageLoader.getInstance().displayImage(headerTitle.getHeadImg(),
 						((ImageView) convertView.findViewById(R.id.contact_icon)), MainApplication.options(R.drawable.moren2_1));
 			}catch (Exception e) {
