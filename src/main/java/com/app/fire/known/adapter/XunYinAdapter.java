@@ -3,6 +3,7 @@ package com.app.fire.known.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.app.fire.known.fragment.XunFragment;
 import com.app.fire.known.fragment.YinFragment;
@@ -47,9 +48,20 @@ public class XunYinAdapter extends FragmentPagerAdapter{
 	public int getCount() {
 		return 2;
 	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
+		if (position == 0) {
+			xunFragment = fragment;
+		} else if (position == 1) {
+			yinFragment = fragment;
+		}
+		return fragment;
+	}
 	
 	/**
-	 * Requires getItem(0) to have run first, otherwise xunFragment is still null.
+	 * Requires page 0 to have been instantiated first, otherwise xunFragment is still null.
 	 */
 	public void updateSteps(){
 		((XunFragment)xunFragment).getxun();
