@@ -84,7 +84,7 @@ public class AnliFragment extends BaseFragment implements OnRefreshListener {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(context, VideoListActivity.class);
-                                intent.putExtra("EXTRA_VIDEO_TYPE", "prevention");
+                                intent.putExtra("EXTRA_VIDEO_TYPE", "case");
                                 startActivity(intent);
                             }
                         });
