@@ -190,7 +190,7 @@ public class DatingFragment extends BaseFragment implements View.OnClickListener
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = SingleRequestQueue.getRequestQueue(getActivity());
         requestQueue.add(stringRequest2);
     }
 
@@ -365,6 +365,10 @@ public class DatingFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void postUrl(String url) {
+        if (url.indexOf("h") < 0 || url.indexOf("?") < url.indexOf("h")) {
+            ToastUtil.toast(getActivity(), "提交失败");
+            return;
+        }
         http = url.substring(url.indexOf("h"), url.indexOf("?"));
 
         String s1 = url.substring((url.lastIndexOf("=") + 1));
