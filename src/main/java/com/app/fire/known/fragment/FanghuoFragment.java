@@ -50,7 +50,7 @@ public class FanghuoFragment extends BaseFragment implements View.OnClickListene
     private  LoadMoreFooterView loadMoreFooterView;
     private  FanghuoAdapter mAdapter;
     /**
-     * Also picks the branch in the response handler: "0" replaces the list and header, "1" appends
+     * Records the kind of the latest request: "0" replaces the list and header, "1" appends
      * to the list.
      */
     private String loadType = "0";    //0刷新 1 获取更多
@@ -117,15 +117,15 @@ public class FanghuoFragment extends BaseFragment implements View.OnClickListene
         RequestManage.getInstance(context.getApplicationContext()).xiaofangSchool(map,new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
-                        // Any other message (non-zero what, null or another type) changes nothing,
-                        // but the loading dialog is still dismissed below.
+                        // Any other message (non-zero what, null or another type) only stops the
+                        // refresh header or resets the footer, and the loading dialog is still dismissed below.
                         if(msg.what==0&&msg.obj!=null&&msg.obj instanceof XFSchoolModel){
                             final XFSchoolModel models=(XFSchoolModel)msg.obj;
                             final List<XFSchoolModel.VideoListBean> videoList=models.getVideoList();
                             // Each response replaces the root path, so header and row image URLs
                             // are built from the latest one.
                             imageRootPath=models.getImgpath();
-                            if("0".equals(loadType)){
+                            if(isLoadMore==0){
                                 // With no videos the header row is hidden instead of showing stale
                                 // content.
                                 if(videoList.size()>0){
@@ -183,6 +183,10 @@ public class FanghuoFragment extends BaseFragment implements View.OnClickListene
                                     }
                                 }, 2000);
                             }
+                        }else if(isLoadMore==0){
+                            iRecyclerView.setRefreshing(false);
+                        }else{
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         }
                         dismissLoading();
                         super.handleMessage(msg);
@@ -214,9 +218,9 @@ public class FanghuoFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // A next page is requested only while more than PAGESIZE (15) articles are held; otherwise
+        // A next page is requested only while at least PAGESIZE (15) articles are held; otherwise
         // the footer shows THE_END.
-        if (loadMoreFooterView.canLoadMore() &&  mAdapter.getItemCount() > KnownFragment.PAGESIZE) {
+        if (loadMoreFooterView.canLoadMore() &&  mAdapter.getItemCount() >= KnownFragment.PAGESIZE) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadType="1";
             if(mAdapter.mImages!=null&&mAdapter.mImages.size()>0){
