@@ -66,7 +66,7 @@ public class KnownFragment extends BaseFragment implements ViewPager.OnPageChang
 
         mMainSelectImg = (ImageView) findViewById(R.id.main_switch_img);
         mViewPager = (ViewPager) findViewById(R.id.main_viewpager);
-        mPagerAdapter = new MPagerAdapter(getActivity().getSupportFragmentManager());
+        mPagerAdapter = new MPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setOnPageChangeListener(this);
         //滑动条宽度

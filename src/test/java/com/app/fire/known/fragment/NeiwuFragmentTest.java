@@ -115,7 +115,7 @@ public class NeiwuFragmentTest {
         Net.waitFor(NeiwuFragmentTest::uploaded);
         c.pause().resume(); // the page is shown again: the hall info is read again
         NeiwuFragment f = null;
-        for (Fragment x : c.get().getSupportFragmentManager().getFragments()) if (x instanceof NeiwuFragment) f = (NeiwuFragment) x;
+        for (Fragment x : known.getChildFragmentManager().getFragments()) if (x instanceof NeiwuFragment) f = (NeiwuFragment) x;
         final NeiwuFragment page = f;
         Net.waitFor(() -> text(page, R.id.textview).contains("今日步数 5000 步"));
         assertEquals("完整度 62%\n今日步数 5000 步\n今日任务 8000 步\n奖励 0 步", text(page, R.id.textview));
