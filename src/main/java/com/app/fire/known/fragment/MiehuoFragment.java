@@ -102,6 +102,7 @@ public class MiehuoFragment extends BaseFragment implements View.OnClickListener
         Map<String, String> map = new HashMap<>();
         map.put("uid",sharePrefrenceUtil.getUid());
         map.put("fromId", fromId);
+        final String requestType = loadType;
         map.put("Loadtype", loadType);
         map.put("type", "outfire");
         map.put("count", "15");
@@ -120,16 +121,16 @@ public class MiehuoFragment extends BaseFragment implements View.OnClickListener
                             // "0" marks a first-page load: it rebuilds the header video and
                             // replaces the article list. Any other value appends the returned
                             // articles to the list.
-                            if("0".equals(loadType)) {
+                            if("0".equals(requestType)) {
                                 if (videoList.size() > 0) {
                                     headerView.setVisibility(View.VISIBLE);
                                     ((TextView) headerView.findViewById(R.id.title_tv)).setText(videoList.get(0).getTitle());
                                     headerView.findViewById(R.id.more_tv).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            //跳转到 预防学校列表
+                                            //跳转到 灭火学校列表
                                             Intent intent = new Intent(context, VideoListActivity.class);
-                                            intent.putExtra("EXTRA_VIDEO_TYPE", "prevention");
+                                            intent.putExtra("EXTRA_VIDEO_TYPE", "outfire");
                                             startActivity(intent);
                                         }
                                     });
@@ -174,6 +175,15 @@ public class MiehuoFragment extends BaseFragment implements View.OnClickListener
                         }
                     }
                 }
+                // A failed reply or a non-zero code ends the refresh indicator or the footer
+                // loading state.
+                if (msg.what != 0 || !(msg.obj instanceof XFSchoolModel)) {
+                    if ("0".equals(requestType)) {
+                        iRecyclerView.setRefreshing(false);
+                    } else {
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    }
+                }
                 // Runs for every reply, including failures and non-zero codes, so the first-load
                 // spinner never stays up.
                 dismissLoading();
@@ -206,9 +216,9 @@ public class MiehuoFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onLoadMore(View loadMoreView) {
         // A page holds at most 15 articles (the "count" sent in initData), so paging continues
-        // only once the list holds more than one page. If the first load returned exactly 15, then
-        // 15 > 15 is false and the footer shows THE_END at once.
-        if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() > 15) {
+        // only once the list holds at least one full page. If the first load returned fewer than
+        // 15, the footer shows THE_END at once.
+        if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() >= 15) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadType = "1";
             // The next page is keyed on the aid of the last article shown. With an empty list no
