@@ -147,6 +147,7 @@ public class NeiwuFragment extends BaseFragment implements View.OnClickListener 
         postjibu(sharePrefrenceUtil.getStep());
 
         getIsPerson();//判断是否在线
+        startLocation();
     }
 
     public void getZhiBan(String flag) {
@@ -255,7 +256,7 @@ public class NeiwuFragment extends BaseFragment implements View.OnClickListener 
                 return map;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest2);
+        SingleRequestQueue.getRequestQueue(getActivity()).add(stringRequest2);
     }
 
     /**
@@ -289,7 +290,7 @@ public class NeiwuFragment extends BaseFragment implements View.OnClickListener 
                 return map;
             }
         };
-        Volley.newRequestQueue(context).add(stringRequest2);
+        SingleRequestQueue.getRequestQueue(getActivity()).add(stringRequest2);
 
     }
 
@@ -471,6 +472,9 @@ public class NeiwuFragment extends BaseFragment implements View.OnClickListener 
      * @param url
      */
     private void postUrl(String url) {
+        if (url.indexOf("h") < 0 || url.indexOf("?") < url.indexOf("h")) {
+            return;
+        }
         http = url.substring(url.indexOf("h"), url.indexOf("?"));
         String s1 = url.substring(url.lastIndexOf("=") + 1);
         Log.e("ssssss", http + "----" + s1);
