@@ -99,8 +99,8 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Requests up to 15 items. The reply branch depends on loadType as it is when the reply
-     * arrives, not when the request was sent.
+     * Requests up to 15 items. The reply branch depends on loadType as it was when the request
+     * was sent.
      */
     private void initData() {
 
@@ -111,6 +111,7 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
         Map<String,String> map = new HashMap<>();
         map.put("uid",sharePrefrenceUtil.getUid());
         map.put("fromId",fromId);
+        final String requestType = loadType;
         map.put("Loadtype",loadType); //加载类型 0 刷新 1加载
         map.put("type","escape");
         map.put("count","15");
@@ -125,7 +126,7 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
                         // Every reply overwrites the image root. Both the header thumbnail and the
                         // list thumbnails prepend it.
                         imageRootPath = models.getImgpath();
-                        if("0".equals(loadType)){
+                        if("0".equals(requestType)){
                             // An empty video list hides the whole header instead of showing a
                             // blank player.
                             if(videoList.size() > 0){
@@ -135,7 +136,7 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
                                     @Override
                                     public void onClick(View v) {
                                         Intent intent = new Intent(context, VideoListActivity.class);
-                                        intent.putExtra("EXTRA_VIDEO_TYPE","prevention");
+                                        intent.putExtra("EXTRA_VIDEO_TYPE","escape");
                                         startActivity(intent);
                                     }
                                 });
@@ -181,6 +182,15 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
                     }
 
                 }
+                // A failed reply or a non-zero code ends the refresh indicator or the footer
+                // loading state.
+                if(msg.what != 0 || !(msg.obj instanceof XFSchoolModel)){
+                    if("0".equals(requestType)){
+                        iRecyclerView.setRefreshing(false);
+                    }else{
+                        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                    }
+                }
                 // Runs for every reply, success or not, so the loading view never stays up after
                 // the first load.
                 dismissLoading();
@@ -211,11 +221,11 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onLoadMore(View loadMoreView) {
 
-        // Loading more is tried only while the footer allows it and more than 15 articles are
-        // held. Otherwise the footer shows the end; with exactly 15 articles from the first page
-        // it shows the end at once.
+        // Loading more is tried only while the footer allows it and at least 15 articles are
+        // held. Otherwise the footer shows the end; a first page of fewer than 15 articles
+        // shows the end at once.
         if(loadMoreFooterView.canLoadMore() &&
-                mAdapter.getItemCount() > 15){
+                mAdapter.getItemCount() >= 15){
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadType = "1";
             if(mAdapter.mImages != null && mAdapter.mImages.size() > 0){
