@@ -43,6 +43,7 @@ public class PoiOverlay implements BaiduMap.OnMarkerClickListener {
     }
 
     public void addToMap() {
+        mMarkers.clear();
         if (mPoiResult == null || mPoiResult.getAllPoi() == null) {
             return;
         }
