@@ -43,7 +43,7 @@ public class RequestManage {
 
 	public static RequestManage getInstance(Context context) {
 		if (requestManage == null) {
-			requestManage = new RequestManage(context);
+			requestManage = new RequestManage(context.getApplicationContext());
 		}
 		return requestManage;
 	}
@@ -91,7 +91,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -134,7 +134,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -183,7 +183,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -231,7 +231,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -278,7 +278,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -325,7 +325,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -372,7 +372,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -424,7 +424,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -471,7 +471,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -505,10 +505,15 @@ public class RequestManage {
 							if (RESULT.equals(objects[0].toString())) {
 								msg.obj = "发起PK成功";
 								msg.what = 0;
+							} else {
+								if (objects[1] != null) {
+									msg.obj = objects[1];
+								}
+								msg.what = Integer.valueOf(objects[0].toString());
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -556,7 +561,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -607,7 +612,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
@@ -684,7 +689,7 @@ public class RequestManage {
 							}
 						} catch (Exception e) {
 							msg.obj = "数据请求失败";
-							msg.what = 0;
+							msg.what = -1;
 						}
 						handler.sendMessage(msg);
 					}
