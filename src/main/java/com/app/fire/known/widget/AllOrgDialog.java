@@ -95,8 +95,8 @@ public class AllOrgDialog implements View.OnClickListener {
             @Override
             public void getResp(JSONObject obj) {
                 OrgCarsNumberModel model = GsonTools.getVo(obj.toString(), OrgCarsNumberModel.class);
-                // getData() must be non-null here, or toString() throws inside the callback.
-                if (!TextUtils.isEmpty(model.getData().toString())) {
+                // A missing model or data object is skipped before toString() is called.
+                if (model != null && model.getData() != null && !TextUtils.isEmpty(model.getData().toString())) {
                     // tv2 changes only when at least one car comes back; otherwise it keeps its
                     // layout text.
                     if (model.getData().getAllcar().size() != 0) {
