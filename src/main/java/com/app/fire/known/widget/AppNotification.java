@@ -90,7 +90,7 @@ public class AppNotification {
         stackBuilder.addNextIntent(resultIntent);
         // Request code is always 0 with FLAG_UPDATE_CURRENT, so a later call for the same classT
         // replaces the extras of an earlier pending one.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         return resultPendingIntent;
     }
 
