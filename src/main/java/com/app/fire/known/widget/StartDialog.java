@@ -54,14 +54,14 @@ public class StartDialog implements View.OnClickListener
            @Override
            public void onClick(View v) {
                // The answer is reported before dismiss(), while the dialog is still showing.
-               onChooseCityListener.onchooseCity("yes");
+               listener.onchooseCity("yes");
                dismiss();
            }
        });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChooseCityListener.onchooseCity("no");
+                listener.onchooseCity("no");
                 dismiss();
             }
         });
