@@ -43,28 +43,28 @@ public class WaiChutypeDialog implements View.OnClickListener {
         c1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                qingjiaListener.onQingjia("重点单位检查");
+                listener.onQingjia("重点单位检查");
                 dismiss();
             }
         });
         c3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                qingjiaListener.onQingjia("出差");
+                listener.onQingjia("出差");
                 dismiss();
             }
         });
         c2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                qingjiaListener.onQingjia("出差");
+                listener.onQingjia("出差");
                 dismiss();
             }
         });
         c4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                qingjiaListener.onQingjia("伤假");
+                listener.onQingjia("伤假");
                 dismiss();
             }
         });
@@ -72,7 +72,7 @@ public class WaiChutypeDialog implements View.OnClickListener {
         c5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                qingjiaListener.onQingjia("其他");
+                listener.onQingjia("其他");
                 dismiss();
             }
         });
