@@ -68,6 +68,14 @@ public class AboutActivity extends BaseActivityXiaoming implements View.OnClickL
         versionTv=(TextView)findViewById(R.id.tv_version);
         mQueue= Volley.newRequestQueue(this);
     }
+
+    @Override
+    public void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
     @Override
     public void onClick(View v) {
         if (v==mProblemTv){
@@ -92,6 +100,7 @@ public class AboutActivity extends BaseActivityXiaoming implements View.OnClickL
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    showToast("检查更新失败，请检查网络");
                 }
             });
             mQueue.add(stringRequest);
@@ -143,7 +152,9 @@ public class AboutActivity extends BaseActivityXiaoming implements View.OnClickL
             mViewHolder.cancleTv = (TextView) view.findViewById(R.id.tv_cancle);
             mViewHolder.contentTv = (TextView) view.findViewById(R.id.tv_content);
             mViewHolder.sureTv = (TextView) view.findViewById(R.id.tv_sure);
-
+            view.setTag(mViewHolder);
+        }
+        ViewHolder mViewHolder = (ViewHolder) view.getTag();
             mViewHolder.contentTv.setText(model.msg);
             if (update==0){
                 mViewHolder.cancleTv.setVisibility(View.GONE);
@@ -166,7 +177,6 @@ public class AboutActivity extends BaseActivityXiaoming implements View.OnClickL
                 }
             });
 
-        }
         return view;
     }
     class ViewHolder{
