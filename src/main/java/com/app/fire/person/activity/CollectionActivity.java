@@ -80,7 +80,15 @@ public class CollectionActivity extends BaseActivityXiaoming implements View.OnC
 
     private void initData() {
         mRightTv.setVisibility(View.VISIBLE);
-        mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) mQueue = Volley.newRequestQueue(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -161,6 +169,10 @@ public class CollectionActivity extends BaseActivityXiaoming implements View.OnC
                             }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            showToast("删除失败");
+                            if (finalI == list.size() - 1) { //等于最后一个
+                                onRefresh();
+                            }
                         }
                     }) {
                         @Override
@@ -213,9 +225,16 @@ public class CollectionActivity extends BaseActivityXiaoming implements View.OnC
                         model = JsonParserUtil.parseModel(s, CollectionRespModel.class);
                         if (model != null && model.code == 200) {
                             if (model.data != null && model.data.page != null) {
-                                mList = model.data.page.list;
-                                if (mList == null) {
-                                    mList = new ArrayList();
+                                List pageList = model.data.page.list;
+                                if (pageList == null) {
+                                    pageList = new ArrayList();
+                                }
+                                if (pageIndex > 1 && mList != null) {
+                                    List merged = new ArrayList(mList);
+                                    merged.addAll(pageList);
+                                    mList = merged;
+                                } else {
+                                    mList = pageList;
                                 }
                                 mCollectionAdapter = new CollectionAdapter(CollectionActivity.this, mList, model.data.path);
                                 mListView.setAdapter(mCollectionAdapter);
@@ -236,6 +255,7 @@ public class CollectionActivity extends BaseActivityXiaoming implements View.OnC
             public void onErrorResponse(VolleyError volleyError) {
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
+                dismissLoading();
             }
         });
         mQueue.add(postRequest);
