@@ -40,6 +40,7 @@ public class FeedbackActivity extends BaseActivityXiaoming {
     private SharePrefrenceUtil sharePrefrenceUtil;
     private MainApplication application;
     private String value;
+    private RequestQueue mQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,14 +60,16 @@ public class FeedbackActivity extends BaseActivityXiaoming {
     public void onClick(View v) {
         super.onClick(v);
         if (v == fBtn) {
-            RequestQueue mQueue = Volley.newRequestQueue(this);
+            if (mQueue == null) {
+                mQueue = Volley.newRequestQueue(this);
+            }
             StringRequest postRequest = new StringRequest(Request.Method.POST,
                     "http://fire-app.example/api/user/addQueBack.htm",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {
                             BaseModel model = JsonParserUtil.parseModel(s, BaseModel.class);
-                            if (model.code == 200) {
+                            if (model != null && model.code == 200) {
                                 showToast(model.msg);
                                 finish();
                             }
@@ -74,6 +77,7 @@ public class FeedbackActivity extends BaseActivityXiaoming {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    showToast("反馈提交失败，请稍后重试");
                 }
             }) {
 
@@ -87,5 +91,13 @@ public class FeedbackActivity extends BaseActivityXiaoming {
             };
             mQueue.add(postRequest);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 }
