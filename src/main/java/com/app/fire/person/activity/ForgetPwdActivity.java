@@ -132,6 +132,7 @@ public class ForgetPwdActivity extends BaseActivityXiaoming {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        showToast("网络错误，请稍后重试");
                     }
                 });
                 mQueue.add(stringRequest);
@@ -156,12 +157,13 @@ public class ForgetPwdActivity extends BaseActivityXiaoming {
                                     Intent intent = new Intent(ForgetPwdActivity.this, SurePwdActivity.class);
                                     startActivity(intent);
                                 } else {
-                                    showToast(model.getMsg());
+                                    showToast("请求失败，请稍后重试");
                                 }
                             }
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        showToast("网络错误，请稍后重试");
                     }
                 }) {
 
@@ -237,5 +239,13 @@ public class ForgetPwdActivity extends BaseActivityXiaoming {
             message.what = SHOW_CODE_TIME;
             mHandler.sendMessage(message);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        mQueue.stop();
+        super.onDestroy();
     }
 }
