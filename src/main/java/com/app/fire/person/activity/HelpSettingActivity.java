@@ -109,6 +109,14 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private String updateId;
 
     @OnClick({R.id.btn_sure, R.id.btn_save, R.id.tv_smsEdit, R.id.tv_NetEdit, R.id.tv_add})
@@ -140,7 +148,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        showToast("网络错误，请稍后重试");
                     }
                 }) {
                     @Override
@@ -160,7 +168,12 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
                     public void onResponse(String s) {
                         addRl.setVisibility(View.GONE);
                         ContactRespModel model = JsonParserUtil.parseModel(s, ContactRespModel.class);
-                        updateContact(model.data);
+                        if (model == null) {
+                            return;
+                        }
+                        if (model.code == 200) {
+                            updateContact(model.data);
+                        }
                         showToast(model.msg);
                         nameEt.setText("");
                         phoneEt.setText("");
@@ -168,7 +181,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        showToast("网络错误，请稍后重试");
                     }
                 }) {
                     @Override
@@ -240,7 +253,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
 
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, "119直拨");
 
-        Intent shortcutIntent = cx.getPackageManager().getLaunchIntentForPackage(cx.getPackageName());
+        Intent shortcutIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "119"));
 
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 
@@ -297,6 +310,9 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
             @Override
             public void onResponse(String s) {
                 HelpRespModel model = JsonParserUtil.parseModel(s, HelpRespModel.class);
+                if (model == null || model.data == null) {
+                    return;
+                }
                 contacts = model.data.contacts;
                 if (contacts == null) {
                     contacts = new ArrayList<Contacts>();
@@ -312,7 +328,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                showToast("网络错误，请稍后重试");
             }
         });
         mQueue.add(stringRequest);
@@ -382,15 +398,20 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://service.example/api/userSet/deleteUserContact.htm", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {
-                            BaseModel model = JsonParserUtil.parseModel(s, BaseModel.class);
-                            contacts.remove(position);
-                            notifyDataSetChanged();
-                            showToast(model.msg);
+                            BaseModel resp = JsonParserUtil.parseModel(s, BaseModel.class);
+                            if (resp == null) {
+                                return;
+                            }
+                            if (resp.code == 200) {
+                                contacts.remove(model);
+                                notifyDataSetChanged();
+                            }
+                            showToast(resp.msg);
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
-
+                            showToast("网络错误，请稍后重试");
                         }
                     }) {
                         @Override
