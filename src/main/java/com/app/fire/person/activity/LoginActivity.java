@@ -301,6 +301,7 @@ public class LoginActivity extends BaseActivityXiaomingWithout {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(LoginActivity.this, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 }) {
                     @Override
@@ -391,6 +392,14 @@ public class LoginActivity extends BaseActivityXiaomingWithout {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
