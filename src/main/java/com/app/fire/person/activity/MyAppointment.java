@@ -142,6 +142,8 @@ public class MyAppointment extends BaseActivityL {
                     myLectureList.clear();
                     lectureLists1.clear();
                     lectureLists2.clear();
+                    list.setAdapter(new MyAppoinmentAdapter(MyAppointment.this, lectureLists1));
+                    list1.setAdapter(new MyAppoinmentAdapter(MyAppointment.this, lectureLists2));
                     // Dropping the adapter makes the next initArticle build a new adapter instead
                     // of appending to the old lists.
                     adapter = null;
@@ -205,23 +207,26 @@ public class MyAppointment extends BaseActivityL {
 
             @Override
             public void doFailed() {
+                refreshView.onFooterRefreshComplete();
                 ToastUtil.toast(MyAppointment.this, "获取数据失败");
             }
         });
     }
 
     /**
-     * Without an adapter, lectureLists2 becomes the passed list itself and is shown in list. With
-     * one, rows go into lectureLists2 and whatever adapter was built last is notified.
+     * Without an adapter, lectureLists2 becomes the passed list itself and is shown in list1. With
+     * one, rows go into lectureLists2 and a new adapter on it is set on list1.
      */
     public void initArticle(List<MyLectureListModel> list) {
         if (adapter != null) {
             lectureLists2.addAll(list);
+            adapter = new MyAppoinmentAdapter(MyAppointment.this, lectureLists2);
+            MyAppointment.this.list1.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
             lectureLists2 = list;
             adapter = new MyAppoinmentAdapter(MyAppointment.this, lectureLists2);
-            MyAppointment.this.list.setAdapter(adapter);
+            MyAppointment.this.list1.setAdapter(adapter);
         }
     }
 
@@ -238,11 +243,11 @@ public class MyAppointment extends BaseActivityL {
         HttpNetUtils.GetMyLecture(this, postParams, new RespListener(this) {
             @Override
             public void getResp(JSONObject resp) {
+                // The indicators stop before resp is checked, so they stop even when resp is null.
+                refreshView.onHeaderRefreshComplete();
+                refreshView.onFooterRefreshComplete();
                 //判断返回的msg值
                 if (resp != null) {
-                    // The indicators stop only when resp is non-null.
-                    refreshView.onHeaderRefreshComplete();
-                    refreshView.onFooterRefreshComplete();
                     MyAppointmentModel appointmentModel=GsonTools.getVo(resp.toString(), MyAppointmentModel.class);
                     // myLectureList is replaced by the server list even when msg is not success;
                     // the footer pages on from this list.
@@ -282,6 +287,8 @@ public class MyAppointment extends BaseActivityL {
 
             @Override
             public void doFailed() {
+                refreshView.onHeaderRefreshComplete();
+                refreshView.onFooterRefreshComplete();
                 ToastUtil.toast(MyAppointment.this, "服务器异常");
             }
         });
