@@ -91,6 +91,8 @@ public class MyQuickPixActivity extends BaseActivityXiaoming implements XListVie
             public void onErrorResponse(VolleyError volleyError) {
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
+                mListView.setPullLoadEnable(true);
+                dismissLoading();
             }
         });
         mQueue.add(stringRequest);
@@ -134,7 +136,10 @@ public class MyQuickPixActivity extends BaseActivityXiaoming implements XListVie
     }
 
     private void refreshData() {
-        mQueue = Volley.newRequestQueue(this);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(this);
+        }
+        final String requestLoadtype = loadtype;
         StringRequest stringRequest = new StringRequest("http://snap.example/api/userSnap/getSnapList.htm?uid=" + sharePrefrenceUtil.getUid() + "&loadtype=" + loadtype + "&count=" + 25 + "&fromId=" + fromId+"&city="+sharePrefrenceUtil.getCity(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -143,9 +148,9 @@ public class MyQuickPixActivity extends BaseActivityXiaoming implements XListVie
                 MyQuickPixListRespModel model = JsonParserUtil.parseModel(s, MyQuickPixListRespModel.class);
                 if (model != null) {
                     if (model.code == 200 && model.data != null) {
-                        // loadtype is read when the response arrives, so it holds whatever the
-                        // most recent refresh or load-more set.
-                        if ("0".equals(loadtype)) {
+                        // loadtype is captured when the request is sent, so it matches the
+                        // refresh or load-more that made this request.
+                        if ("0".equals(requestLoadtype)) {
                             mList = model.data;
                             mMyQuickPixAdapter = new MyQuickPixAdapter(MyQuickPixActivity.this, mList);
                             mListView.setAdapter(mMyQuickPixAdapter);
