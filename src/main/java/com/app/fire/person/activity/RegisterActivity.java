@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivityXiaoming {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    showToast("获取验证码失败");
                 }
             });
             mQueue.add(stringRequest);
@@ -188,10 +188,10 @@ public class RegisterActivity extends BaseActivityXiaoming {
                                 UserDetailMode entity = GsonTools.getVo(s, UserDetailMode.class);
                                 if (entity.getCode() == 200) {
                                     ToastUtil.toast(RegisterActivity.this, "申请成功");
+                                    finish();
                                 } else {
                                     ToastUtil.toast(RegisterActivity.this, "申请失败");
                                 }
-                                finish();
                             }
                         }, new Response.ErrorListener() {
                     @Override
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivityXiaoming {
                         return map;
                     }
                 };
-                Volley.newRequestQueue(RegisterActivity.this).add(stringRequest);
+                mQueue.add(stringRequest);
             }
         } else if (v.getId() == R.id.tv_right) {
             dialog = new ChooseDialog(this, new ChooseDialog.OnChooseCityListener() {
@@ -286,6 +286,13 @@ public class RegisterActivity extends BaseActivityXiaoming {
             mHandler.sendMessage(message);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
