@@ -67,6 +67,14 @@ public class SurePwdActivity extends BaseActivityXiaoming {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         hasUid = getIntent().getIntExtra("SET_PWD", 0);
         if (hasUid == 1) {
@@ -104,7 +112,7 @@ public class SurePwdActivity extends BaseActivityXiaoming {
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        SurePwdActivity.this.showToast("网络错误，请稍后重试");
                     }
                 }) {
                     @Override
