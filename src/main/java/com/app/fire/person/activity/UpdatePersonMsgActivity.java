@@ -192,7 +192,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                     @Override
                     public void onResponse(String response) {
                         RgRespModel model = JsonParserUtil.parseModel(response, RgRespModel.class);
-                        if (model != null) {
+                        if (model != null && model.code == 200) {
                             showToast(model.msg);
                             showToast("个人资料修改成功");
                             finish();
@@ -203,7 +203,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        showToast("个人资料修改失败");
                     }
                 }) {
                     @Override
@@ -260,7 +260,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        showToast("手机号修改失败");
                     }
                 }){
                     @Override
@@ -503,6 +503,10 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                                         msg.what = UPLOAD_FAIL;
                                         mHandler.sendMessage(msg);
                                     }
+                                } else {
+                                    Message msg = Message.obtain();
+                                    msg.what = UPLOAD_FAIL;
+                                    mHandler.sendMessage(msg);
                                 }
                             } else {
                                 Message msg = Message.obtain();
@@ -639,6 +643,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
     protected void onDestroy(){
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mQueue.stop();
     }
 
 }
