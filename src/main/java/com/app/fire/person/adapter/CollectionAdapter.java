@@ -108,9 +108,9 @@ public class CollectionAdapter extends BaseAdapter {
             mViewHolder.relativeLayout.setVisibility(View.GONE);
         }
 
-        // Each bind resets the icon and tag from allDelete alone. The click listener reads this
+        // Each bind resets the icon and tag from whether the item is in deleteList. The click listener reads this
         // Boolean tag to decide whether a tap selects or deselects the row.
-        if (allDelete) {
+        if (deleteList.contains(model)) {
             mViewHolder.checkBox.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.dot_blue));
             mViewHolder.checkBox.setTag(true);
         } else {
@@ -184,7 +184,8 @@ public class CollectionAdapter extends BaseAdapter {
         // Kept so that a later single-row deselect can reset this icon.
         delCb = iv;
         if (allDelete) {
-            // Adds every item to the current deleteList without clearing it first.
+            // Clears the current deleteList, then adds every item to it.
+            deleteList.clear();
             for (int i = 0; i < mList.size(); i++) {
                 deleteList.add(mList.get(i));
             }
