@@ -190,6 +190,11 @@ public class CustomNetworkCore {
 				Response<?> response = mRequest.parseNetworkResponse(networkResponse);
 				mRequest.addMarker("network-parse-complete");
 				mRequest.markDelivered();
+				if (response.isSuccess()) {
+					responese.onResponse(String.valueOf(response.result));
+				} else {
+					responese.onErrorResponse(response.error);
+				}
 				obj = (JSONObject) response.result;
 			}
 
