@@ -50,6 +50,11 @@ public class ErrorCode {
 		}
 		if (jsonObject == null) {
 			jsonObject = new JSONObject();
+			try {
+				jsonObject.put("code", error.networkResponse == null ? NOT_NETWORK : ERR_UNKNOWN_EXCEPTION);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 		}
 		return jsonObject;
 	}
