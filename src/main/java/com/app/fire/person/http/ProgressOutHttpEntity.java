@@ -17,25 +17,31 @@ public class ProgressOutHttpEntity extends HttpEntityWrapper {
 		private final ProgressListener listener;
 		private long transferred;
 		private long percent;
+		private final long size;
 
-		CountingOutputStream(final OutputStream out, final ProgressListener listener) {
+		CountingOutputStream(final OutputStream out, final ProgressListener listener, final long size) {
 			super(out);
 			this.listener = listener;
 			this.transferred = 0;
+			this.size = size;
 		}
 
 		public void write(byte[] b, int off, int len) throws IOException {
 			out.write(b, off, len);
 			transferred += len;
-			percent = transferred * 100 / totalSize;
-			this.listener.transferred(percent);
+			if (size > 0) {
+				percent = transferred * 100 / size;
+				this.listener.transferred(percent);
+			}
 		}
 
 		public void write(int b) throws IOException {
 			out.write(b);
 			transferred++;
-			percent = transferred * 100 / totalSize;
-			this.listener.transferred(percent);
+			if (size > 0) {
+				percent = transferred * 100 / size;
+				this.listener.transferred(percent);
+			}
 		}
 	}
 
@@ -52,7 +58,7 @@ public class ProgressOutHttpEntity extends HttpEntityWrapper {
 	@Override
 	public void writeTo(final OutputStream out) throws IOException {
 		this.wrappedEntity.writeTo(out instanceof CountingOutputStream ? out : new CountingOutputStream(out,
-				this.listener));
+				this.listener, getContentLength()));
 	}
 
 }
