@@ -46,7 +46,6 @@ public class UpdateDownLoad {
 			InputStream is = null;
 			try {
 				httpResponse = httpClient.execute(httpGet);
-				httpResponse = httpClient.execute(httpGet);
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 
 					path = FILE_PATH + upgrade.packageName;
@@ -70,7 +69,7 @@ public class UpdateDownLoad {
 					long tempRate = 0;
 					while ((len = is.read(buffer)) != -1) {
 						fos.write(buffer, 0, len);
-						tempRate += BUFFER_SIZE;
+						tempRate += len;
 						int ratequan =(int) (100 * tempRate / upgrade.fileSize);
 						// completion (100) is reported only after the stream has been fully written
 						if (ratequan >= 100) {
@@ -104,7 +103,7 @@ public class UpdateDownLoad {
 					e.printStackTrace();
 				}
 			}
-			return path;
+			return null;
 		}
 	
 	
@@ -163,7 +162,9 @@ public class UpdateDownLoad {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				downLoadUpdate(upgrade,handler);
+				if (downLoadUpdate(upgrade,handler) == null) {
+					nManager.cancel(DOWNLOAD_NOTICE);
+				}
 			}
 		}).start();
 	}
