@@ -58,20 +58,20 @@ public class PopupWindowUtils {
             ViewGroup parent = (ViewGroup) mView.getParent();
             parent.removeView(mView);
         }
-        mPopupWindow.showAtLocation(mView, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(mRootView, Gravity.CENTER, 0, 0);
         return mPopupWindow;
     }
 
     private static View grayView1;
 
     /**
-     * Bottom variant with animation. On dismiss the overlay is only hidden, not removed, so it
-     * stays attached to the content view.
+     * Bottom variant with animation. On dismiss the overlay is removed from the content view
+     * again.
      */
     public static PopupWindow showDownPW(final Activity activity, View mView) {
         final PopupWindow mPopupWindow = new PopupWindow(mView);
 
-        ViewGroup mRootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        final ViewGroup mRootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View grayLayView = new View(activity);
         grayLayView.setBackgroundColor(activity.getResources().getColor(R.color.grey_lay));
         ViewGroup.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -96,10 +96,10 @@ public class PopupWindowUtils {
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                finalGrayView.setVisibility(View.GONE);
+                mRootView.removeView(finalGrayView);
             }
         });
-        mPopupWindow.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
         return mPopupWindow;
     }
 }
