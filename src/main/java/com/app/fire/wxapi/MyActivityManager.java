@@ -1,6 +1,8 @@
 package com.app.fire.wxapi;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.Stack;
 
@@ -14,6 +16,8 @@ public class MyActivityManager {
 
     private Stack<Activity> activityStack = new Stack<Activity>();
 
+    private boolean callbacksRegistered;
+
     public static MyActivityManager getInstance() {
         if (instance == null) {
             instance = new MyActivityManager();
@@ -22,6 +26,40 @@ public class MyActivityManager {
     }
 
     public void pushOneActivity(Activity activity) {
+        if (!callbacksRegistered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(
+                    new Application.ActivityLifecycleCallbacks() {
+                        @Override
+                        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                        }
+
+                        @Override
+                        public void onActivityStarted(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityResumed(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityPaused(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityStopped(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                        }
+
+                        @Override
+                        public void onActivityDestroyed(Activity a) {
+                            activityStack.remove(a);
+                        }
+                    });
+            callbacksRegistered = true;
+        }
         activityStack.add(activity);
     }
 
