@@ -68,13 +68,13 @@ public class SystemCameraUtils {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                grayView.setVisibility(View.GONE);
+                ((ViewGroup) grayView.getParent()).removeView(grayView);
             }
         });
         // Assigned after the listener is set but before the popup is shown.
         grayView = ViewUtils.getGrayView2(mActivity, window);
         grayView.setVisibility(View.VISIBLE);
-        window.showAtLocation(mView, Gravity.BOTTOM, 0, 0);
+        window.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return window;
     }
 
