@@ -14,7 +14,7 @@ public class TYWaterAcitivity extends ShuiYuanSearchAcitivity {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.sousuo && !TextUtils.isEmpty(editText.getText().toString())) {
+        if (view.getId() == R.id.sousuo && !TextUtils.isEmpty(editText.getText().toString().trim())) {
             Intent intent = new Intent(this, TYWaterListActivity.class);
             intent.putExtra("search", editText.getText().toString().trim());
             startActivity(intent);
