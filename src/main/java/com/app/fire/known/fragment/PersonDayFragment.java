@@ -175,8 +175,8 @@ public class PersonDayFragment extends BaseFragment implements View.OnClickListe
         }
 
         /**
-         * Challenges the chosen row by sending the user's own sid and that row's sid. Only a reply
-         * with what == 0 and a String payload gives feedback, as a toast.
+         * Challenges the chosen row by sending the user's own sid and that row's sid. A String
+         * payload, the success or the failure text, is shown as a toast.
          */
         private void pk(final int position){
             Map<String,String> map = new HashMap<>();
@@ -187,7 +187,7 @@ public class PersonDayFragment extends BaseFragment implements View.OnClickListe
             RequestManage.getInstance(context.getApplicationContext()).pk(map, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    if (msg.what == 0 && msg.obj != null) {
+                    if (msg.obj != null) {
                         if (msg.obj instanceof String) {
 
                             Toast.makeText(context,msg.obj.toString(),Toast.LENGTH_SHORT).show();
