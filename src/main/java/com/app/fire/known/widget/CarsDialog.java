@@ -44,10 +44,6 @@ public class CarsDialog implements View.OnClickListener  {
     private Activity context;
 
 
-    /**
-     * Row clicks call onChooseCityListener captured here, not the listener field set by
-     * setOnChooseCityListener.
-     */
     public CarsDialog(Activity context,final OnChooseCityListener onChooseCityListener) {
         this.context=context;
         listener=onChooseCityListener;
@@ -65,7 +61,7 @@ public class CarsDialog implements View.OnClickListener  {
         tv_chu_cars.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChooseCityListener.onchooseCity("tv_chu_cars");
+                listener.onchooseCity("tv_chu_cars");
                 dismiss();
             }
         });
@@ -73,7 +69,7 @@ public class CarsDialog implements View.OnClickListener  {
             @Override
             public void onClick(View v) {
 
-                onChooseCityListener.onchooseCity("tv_zhongdui");
+                listener.onchooseCity("tv_zhongdui");
                 dismiss();
 
             }
@@ -81,7 +77,7 @@ public class CarsDialog implements View.OnClickListener  {
         tv_weichu_cars.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onChooseCityListener.onchooseCity("tv_weichu_cars");
+                listener.onchooseCity("tv_weichu_cars");
                 dismiss();
             }
         });
