@@ -47,10 +47,10 @@ public class QingjiaTypeDialog implements View.OnClickListener
     }
     /**
      * 构造函数*/
-    public QingjiaTypeDialog(Activity context, final OnQingjiaListener listener)
+    public QingjiaTypeDialog(Activity context, final OnQingjiaListener qingjiaListener)
     {
         this.context = context;//context环境
-        this.listener = listener;
+        this.listener = qingjiaListener;
 
         v = (RelativeLayout) LayoutInflater.from(context).inflate(
                 R.layout.dialog_qingjiatype, null);
