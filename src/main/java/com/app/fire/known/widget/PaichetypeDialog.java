@@ -47,10 +47,10 @@ public class PaichetypeDialog implements View.OnClickListener
     }
     /**
      * 构造函数*/
-    public PaichetypeDialog(Activity context, final OnQingjiaListener listener)
+    public PaichetypeDialog(Activity context, final OnQingjiaListener qingjiaListener)
     {
         this.context = context;//context环境
-        this.listener = listener;
+        this.listener = qingjiaListener;
 
         // The first four rows of the layout are relabelled below. The fifth keeps its layout text
         // and reports "其他".
