@@ -32,6 +32,7 @@ import com.app.fire.home.utils.SharePrefrenceUtil;
 import com.app.fire.home.utils.ToastUtil;
 import com.app.fire.home.utils.httpUtils.PostParams;
 import com.app.fire.home.utils.httpUtils.RespListener;
+import com.app.fire.home.utils.httpUtils.SingleRequestQueue;
 import com.app.fire.home.widget.PullToRefreshView;
 import com.app.fire.known.utils.AppPreferences;
 import com.app.fire.person.activity.AboutActivity;
@@ -175,7 +176,7 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
             }
         };
 
-        Volley.newRequestQueue(context).add(stringRequest2);
+        SingleRequestQueue.getRequestQueue(getActivity()).add(stringRequest2);
     }
 
     @Override
@@ -317,7 +318,7 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
             }
         });
 
-        mQueue = Volley.newRequestQueue(context);
+        if (mQueue == null) mQueue = Volley.newRequestQueue(context);
 
         String url = "http://service.example/api/userSet/mySetDetail.htm?uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity();
         StringRequest stringRequest = new StringRequest(url,
