@@ -87,12 +87,14 @@ public class GetIngAlarmActivity extends BaseActivityL {
                 GetIngAlarmModel getIngAlarm = GsonTools.getVo(response.toString(), GetIngAlarmModel.class);
                 lists = new ArrayList<>();
                 // Unlike the history screen, this also checks that data is non-null. On success
-                // the list is shown and imageview and textview are hidden, even when the alarm
-                // list is empty. Any other outcome leaves their visibility unchanged.
+                // the list is shown and imageview and textview are hidden, unless the alarm list
+                // is empty, which shows them instead. Any other outcome leaves their visibility
+                // unchanged.
                 if (getIngAlarm.getCode() == 200 && getIngAlarm.getData() != null) {
-                    list.setVisibility(View.VISIBLE);
-                    imageview.setVisibility(View.GONE);
-                    textview.setVisibility(View.GONE);
+                    boolean empty = getIngAlarm.getData().getAlarmList().isEmpty();
+                    list.setVisibility(empty ? View.GONE : View.VISIBLE);
+                    imageview.setVisibility(empty ? View.VISIBLE : View.GONE);
+                    textview.setVisibility(empty ? View.VISIBLE : View.GONE);
                     // Also copies lat and lng, because the detail screen receives them as extras.
                     for (int i = 0; i < getIngAlarm.getData().getAlarmList().size(); i++) {
                         GetIngAlarmModel.DataBean.AlarmListBean alarmListBean = new GetIngAlarmModel.DataBean.AlarmListBean();
