@@ -64,6 +64,11 @@ public class YDBGParentLevelAdapter extends BaseExpandableListAdapter {
 		final YDBGSecondLevelAdapter secondLevelAdapter = new YDBGSecondLevelAdapter(mContext,(List) model.getmListData_SecondLevel_Map().get(parentNode.getId()), model.getmListData_ThirdLevel_Map(),callback);
 		secondLevelExpListView.setAdapter(secondLevelAdapter);
 		secondLevelExpListView.setGroupIndicator(null);
+		// The new nested list starts with every group collapsed, so the stored arrow flags are
+		// cleared to match.
+		for (int i = 0; i < secondLevelAdapter.getGroupCount(); i++) {
+			secondLevelAdapter.setArrow(i, false);
+		}
 
 
 		// 箭头处理
