@@ -3,6 +3,7 @@ package com.app.fire.known.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.app.fire.known.fragment.DatingFragment;
 import com.app.fire.known.fragment.NeiwuFragment;
@@ -44,8 +45,19 @@ public class MPagerAdapter extends FragmentPagerAdapter {
         return 2;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            datingFragment = fragment;
+        } else if (position == 1) {
+            neiwuFragment = fragment;
+        }
+        return fragment;
+    }
+
     /**
-     * getItem(1) must have run first; neiwuFragment stays null until then.
+     * Page 1 must have been instantiated first; neiwuFragment stays null until then.
      */
     public void updateSteps(){
 
