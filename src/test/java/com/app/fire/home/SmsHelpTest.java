@@ -162,6 +162,18 @@ public class SmsHelpTest {
         assertEquals(to.indexOf("13900000011;"), to.lastIndexOf("13900000011;"));
     }
 
+    /** J13: a saved template is sent with the address once. */
+    @Test
+    public void j13_savedTemplateIsSentWithTheAddressOnce() {
+        prefs.setSmsContent("家中失火");
+        grantSms();
+        SmsHelpActivity h = help();
+        final TextView shown = (TextView) h.findViewById(R.id.tv_smscontent);
+        Net.waitFor(() -> shown.getText().toString().endsWith(ADDR));
+        click(h.findViewById(R.id.iv_send));
+        assertEquals("家中失火  我的位置:" + ADDR, shadowOf(h).getNextStartedActivity().getStringExtra("sms_body"));
+    }
+
     @Test
     public void j14_editSmsTemplate() {
         SmsHelpActivity h = help();
