@@ -148,6 +148,20 @@ public class AlarmsTest {
         assertNotNull(Ui.row(loaded(again), R.id.cpname, name));
     }
 
+    /** A car ticked and then unticked is not dispatched. */
+    @Test
+    public void untickedCarIsLeftOut() {
+        Intent i = new Intent().putExtra("oid", "o11").putExtra("name", "迎泽大队");
+        GetAllOrgByIdActivity cars = open(GetAllOrgByIdActivity.class, i);
+        View box = Ui.row(loaded(cars), R.id.tv_device_name, "水罐车").findViewById(R.id.checkBox1);
+        Ui.click(box);
+        Ui.click(box);
+        Ui.click(Ui.row(loaded(cars), R.id.tv_device_name, "泡沫车").findViewById(R.id.checkBox1));
+        Ui.click(cars.findViewById(R.id.tv_right));
+        assertEquals("c2", shadowOf(cars).getResultIntent().getStringExtra("id"));
+        assertEquals("泡沫车", shadowOf(cars).getResultIntent().getStringExtra("name"));
+    }
+
     @Test
     public void publishingWithAnEmptyFieldIsRefused() {
         Ui.login("u1001", Ui.DISPATCHER, 100);
