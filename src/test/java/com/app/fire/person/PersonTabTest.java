@@ -1,6 +1,7 @@
 package com.app.fire.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class PersonTabTest {
         ((EditText) a.findViewById(R.id.et_code)).setText("000000");
         a.findViewById(R.id.btn_register).performClick();
         Net.waitFor(() -> toast("申请失败"));
+        assertFalse(a.isFinishing());
     }
 
     /** J79: the user's own snaps are listed. */
