@@ -121,6 +121,19 @@ public class YidongBanGongTest {
         return form;
     }
 
+    /** The approver picker lists the members of the user's own department. */
+    @Test
+    public void ownDepartmentListsItsMembers() {
+        login("u1002", "taiyuan");
+        YDBGPeople people = Robolectric.buildActivity(YDBGPeople.class).setup().get();
+        ExpandableListView tree = (ExpandableListView) people.findViewById(R.id.expandableListView_Parent);
+        Net.waitFor(() -> tree.getExpandableListAdapter() != null);
+        ExpandableListView own = (ExpandableListView) tree.getExpandableListAdapter().getChildView(0, 0, true, null, tree);
+        ExpandableListAdapter a = own.getExpandableListAdapter();
+        assertEquals(1, a.getGroupCount());
+        assertEquals("李队员", ((TextView) a.getGroupView(0, false, null, own).findViewById(R.id.lblListHeader)).getText().toString());
+    }
+
     @Test
     public void j42_leaveRequestReachesThePickedApprover() {
         login("u1001", "taiyuan");
