@@ -173,4 +173,12 @@ public class FlashFragmentTest {
         assertTrue(flash.tvLight.isSelected());
         assertFalse(flash.tvInformation.isSelected());
     }
+
+    @Test
+    public void startOnTheSecondTabSelectsIt() {
+        FlashFragment flash = start(1);
+        assertEquals(1, flash.viewPager.getCurrentItem());
+        assertTrue(flash.tvOpen.isSelected());
+        assertFalse(flash.tvInformation.isSelected());
+    }
 }
