@@ -81,6 +81,12 @@ public class SchoolTest {
         assertEquals("冬季用火用电增多，请注意防火。", ((TextView) row(prevention, 2).findViewById(R.id.content_tv)).getText().toString());
         click(video.findViewById(R.id.more_tv));
         assertEquals("prevention", next(school, VideoListActivity.class).getStringExtra(VideoListActivity.EXTRA_VIDEO_TYPE));
+
+        click(school.findViewById(R.id.miehuo_liner));
+        View fighting = row(list(school), 1);
+        assertEquals("室内消火栓使用", ((TextView) fighting.findViewById(R.id.title_tv)).getText().toString());
+        click(fighting.findViewById(R.id.more_tv));
+        assertEquals("outfire", next(school, VideoListActivity.class).getStringExtra(VideoListActivity.EXTRA_VIDEO_TYPE));
     }
 
     @Test
