@@ -1120,11 +1120,10 @@ public class FireServer {
         return false;
     }
 
-    /** A user picked by uid, phone (the picker's third-level rows carry no uid) or display name (forwarding sends names). */
-    private JsonObject person(String idOrName) {
-        JsonObject u = find("users", "uid", idOrName);
-        if (u == null) u = find("users", "u_telphone", idOrName);
-        return u != null || idOrName.isEmpty() ? u : find("users", "u_real_name", idOrName);
+    /** A user picked by uid or phone (the picker's third-level rows carry no uid). */
+    private JsonObject person(String id) {
+        JsonObject u = find("users", "uid", id);
+        return u != null ? u : find("users", "u_telphone", id);
     }
 
     private String trail(JsonObject q) {
