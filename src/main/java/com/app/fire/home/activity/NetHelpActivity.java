@@ -292,15 +292,11 @@ public class NetHelpActivity extends BaseActivityL{
      * toast.
      */
     private  void upData(){
-        // lng holds the latitude and lat the longitude (see startLocation)
-        String lngs= Double.toString(lng);
-        String lats= Double.toString(lat);
         PostParams params = new PostParams();
         params.put("uid", sharePrefrenceUtil.getUid());
-        // Because of the swap, the "lat" parameter carries the latitude and "lng" the longitude.
-        // Both are 0.0 until the first fix.
-        params.put("lat", lngs);
-        params.put("lng", lats);
+        // lat and lng are 0.0 until the first fix.
+        params.put("lat", Double.toString(lat));
+        params.put("lng", Double.toString(lng));
         params.put("city", sharePrefrenceUtil.getCity());
         params.put("type", "4");
         HttpNetUtils.GetPostBDtel(this, params, new RespListener(this) {
@@ -328,11 +324,11 @@ public class NetHelpActivity extends BaseActivityL{
     }
 
 
-    double lat;
     double lng;
+    double lat;
     private String addrss;
     /**
-     * Requests one asynchronous location from the application. The fix fills addrss, lat and lng
+     * Requests one asynchronous location from the application. The fix fills addrss, lng and lat
      * and rewrites the help text.
      */
     private void startLocation() {
@@ -351,14 +347,14 @@ public class NetHelpActivity extends BaseActivityL{
                     // is read back from there into addrss.
                     sharePrefrenceUtil.setAddStr(bdLocation.getAddrStr());
                     addrss = sharePrefrenceUtil.getAddStr();
-                    lng = bdLocation.getLatitude();
-                    lat = bdLocation.getLongitude();
+                    lat = bdLocation.getLatitude();
+                    lng = bdLocation.getLongitude();
 
                 }else{
                     sharePrefrenceUtil.setAddStr(bdLocation.getAddrStr());
                     addrss = sharePrefrenceUtil.getAddStr();
-                    lng = bdLocation.getLatitude();
-                    lat = bdLocation.getLongitude();
+                    lat = bdLocation.getLatitude();
+                    lng = bdLocation.getLongitude();
 
                 }
 

@@ -75,8 +75,8 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
      */
     private String value;
     private String tel;
-    double lng;
     double lat;
+    double lng;
     /**
      * Address from the last location callback, appended to a message that does not already show it.
      * It stays null until the first callback arrives.
@@ -111,7 +111,7 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
 
     @Override
     protected void doBusiness() {
-        // Starts the async fix that fills addrss, lng and lat and the shown message.
+        // Starts the async fix that fills addrss, lat and lng and the shown message.
         startLocation();//获取短信内容，地理位置
         sharePrefrenceUtil = new SharePrefrenceUtil(this);
         sharePrefrenceUtil.setIsToken("1");
@@ -249,12 +249,10 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
     }
 
     private void upData() {
-        String lngString = Double.toString(lng);
-        String latString = Double.toString(lat);
         PostParams params = new PostParams();
         params.put("uid", sharePrefrenceUtil.getUid());
-        params.put("lat", lngString);
-        params.put("lng", latString);
+        params.put("lat", Double.toString(lat));
+        params.put("lng", Double.toString(lng));
         params.put("city", value);
         params.put("type", "2");
 
@@ -327,10 +325,10 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
 
                     sharePrefrenceUtil.setAddStr(bdLocation.getAddrStr());
                     addrss = sharePrefrenceUtil.getAddStr();
-                    lng = bdLocation.getLatitude();
-                    lat = bdLocation.getLongitude();
-                    Log.e("dd", String.valueOf(lng));
+                    lat = bdLocation.getLatitude();
+                    lng = bdLocation.getLongitude();
                     Log.e("dd", String.valueOf(lat));
+                    Log.e("dd", String.valueOf(lng));
                 } else {
                     if (bdLocation == null) {
                         return;
@@ -338,8 +336,8 @@ public class SmsHelpActivity extends BaseActivityLWithoutStatus {
                     addrss = bdLocation.getAddrStr();
                     sharePrefrenceUtil.setAddStr(bdLocation.getAddrStr());
                     addrss = sharePrefrenceUtil.getAddStr();
-                    lng = bdLocation.getLatitude();
-                    lat = bdLocation.getLongitude();
+                    lat = bdLocation.getLatitude();
+                    lng = bdLocation.getLongitude();
                 }
                 // The message is replaced only when saved content exists, with the address added
                 // after "  我的位置:".

@@ -62,8 +62,8 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
     private volatile boolean isStart = false;
     private SharePrefrenceUtil sharePrefrenceUtil;
     private MainApplication application;
-    double lng;
     double lat;
+    double lng;
 
     private String city;
     /**
@@ -209,17 +209,15 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
     }
 
     /**
-     * Posts the SOS record with type "3". lng and lat hold 0.0 until the location callback has
+     * Posts the SOS record with type "3". lat and lng hold 0.0 until the location callback has
      * run, so a press before the first fix sends zeros.
      */
     private void upData() {
-        String lng1 = Double.toString(lng);
-        String lat1 = Double.toString(lat);
 
         PostParams params = new PostParams();
         params.put("uid", sharePrefrenceUtil.getUid());
-        params.put("lat", lng1);
-        params.put("lng", lat1);
+        params.put("lat", Double.toString(lat));
+        params.put("lng", Double.toString(lng));
         params.put("city", city);
         params.put("type", "3");
         // "city" is put a second time, here with the value from preferences.
@@ -253,7 +251,7 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
     }
 
     /**
-     * Asks the application for a location. The callback fills the lng and lat fields that upData
+     * Asks the application for a location. The callback fills the lat and lng fields that upData
      * reads.
      */
     private void startLocation() {
@@ -262,12 +260,12 @@ public class SosHelpActivity extends BaseActivityLWithoutStatus {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getCity())) {
-                    lng = bdLocation.getLatitude();
-                    lat = bdLocation.getLongitude();
+                    lat = bdLocation.getLatitude();
+                    lng = bdLocation.getLongitude();
 
                 } else if (bdLocation != null) {
-                    lng = bdLocation.getLatitude();
-                    lat = bdLocation.getLongitude();
+                    lat = bdLocation.getLatitude();
+                    lng = bdLocation.getLongitude();
 
                 }
             }
