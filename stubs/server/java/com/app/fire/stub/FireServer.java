@@ -1043,7 +1043,7 @@ public class FireServer {
                 arr("works").add(w);
                 for (String cu : r.get("cuserids").split(",")) {
                     JsonObject to = find("users", "uid", cu);
-                    if (to == null || find2(s(w, "id"), cu)) continue;
+                    if (to == null || alreadyDistributed(s(w, "id"), cu)) continue;
                     arr("distributions").add(o("id", "d" + (++seq), "workid", s(w, "id"), "cuserid", cu, "userid", r.get("uid"),
                             "usname", s(u, "u_real_name"), "upname", s(to, "u_real_name"), "text", r.get("text"), "text2", "",
                             "status", "未完成", "created", System.currentTimeMillis()));
@@ -1115,7 +1115,7 @@ public class FireServer {
         }
     }
 
-    private boolean find2(String workid, String cuserid) {
+    private boolean alreadyDistributed(String workid, String cuserid) {
         for (JsonObject d : where("distributions", "workid", workid)) if (s(d, "cuserid").equals(cuserid)) return true;
         return false;
     }

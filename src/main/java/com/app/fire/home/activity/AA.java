@@ -139,7 +139,7 @@ public class AA extends BaseActivityL {
         if (resultCode == RESULT_OK) {
 
             try {
-                ContentResolver reContentResolverol = getContentResolver();
+                ContentResolver contentResolver = getContentResolver();
                 Uri contactData = data.getData();
 
                 Cursor cursor = managedQuery(contactData, null, null, null, null);
@@ -153,7 +153,7 @@ public class AA extends BaseActivityL {
 
                 //若获取不到手机请检查是否对其授予了读取联系人的权限
 
-                Cursor phone = reContentResolverol.query(
+                Cursor phone = contentResolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null,

@@ -384,12 +384,12 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
     }
 
 
-    private void getDataFromServer(int artGlesCount) {
+    private void getDataFromServer(int articleCount) {
         PostParams postParams = new PostParams();
         postParams.put("carouseCount", "4");
         postParams.put("exposureCount", "4");
         postParams.put("noticeCount", "4");
-        postParams.put("articleCount", artGlesCount + "");
+        postParams.put("articleCount", articleCount + "");
         postParams.put("city", sharePrefrenceUtil.getCity());
         HttpNetUtils.GetHomeState(getActivity(), postParams, new RespListener(getActivity()) {
             @Override

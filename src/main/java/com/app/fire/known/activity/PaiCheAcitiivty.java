@@ -92,11 +92,10 @@ public class PaiCheAcitiivty extends BaseActivityL {
             case R.id.tv_type:
                 mdialog = new PaichetypeDialog(this, new PaichetypeDialog.OnQingjiaListener() {
 
-                    // The parameter named city holds the chosen vehicle type. It only fills
-                    // tv_type.
+                    // The chosen vehicle type only fills tv_type.
                     @Override
-                    public void onQingjia(String city) {
-                        tv_type.setText(city);
+                    public void onQingjia(String type) {
+                        tv_type.setText(type);
                     }
                 });
                 mdialog.show();

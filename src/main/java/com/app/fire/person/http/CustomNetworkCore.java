@@ -78,7 +78,7 @@ public class CustomNetworkCore {
 			VolleyError error = new VolleyError(applicationNetworkResponse);
 			responese.onErrorResponse(error);
 		} else {
-			BaseResponse errorListenernew = new BaseResponse() {
+			BaseResponse listener = new BaseResponse() {
 				int retryCount = 0;
 
 				@Override
@@ -98,7 +98,7 @@ public class CustomNetworkCore {
 			};
 
 			
-			JsonObjectRequestString req = putParam(request, errorListenernew);
+			JsonObjectRequestString req = putParam(request, listener);
 			if (req != null) {
 				 mRequestQueue.add(req);
 			}
