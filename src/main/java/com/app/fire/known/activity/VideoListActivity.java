@@ -126,7 +126,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
     public void onLoadMore(View loadMoreView) {
         // Paging continues only while the footer allows it and the adapter holds at least 15
         // rows. Otherwise the footer is switched to THE_END with no request sent.
-        if(loadMoreFooterView.canLoadMore()&& mAdapter.getItemCount() >= 15){
+        if(loadMoreFooterView.canLoadMore()&& mAdapter.getItemCount() >= pageSize){
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             // The page number advances only when rows are present, so an empty list never requests
             // page 2.

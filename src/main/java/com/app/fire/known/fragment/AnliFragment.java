@@ -67,7 +67,7 @@ public class AnliFragment extends BaseFragment implements OnRefreshListener {
         map.put("fromId", "");
         map.put("Loadtype", "0");
         map.put("type", "case");
-        map.put("count", "15");
+        map.put("count", KnownFragment.PAGESIZE + "");
         map.put("city", sharePrefrenceUtil.getCity());
         RequestManage.getInstance(context.getApplicationContext()).xiaofangSchool(map, new Handler() {
             @Override

@@ -105,7 +105,7 @@ public class MiehuoFragment extends BaseFragment implements View.OnClickListener
         final String requestType = loadType;
         map.put("Loadtype", loadType);
         map.put("type", "outfire");
-        map.put("count", "15");
+        map.put("count", KnownFragment.PAGESIZE + "");
         map.put("city", sharePrefrenceUtil.getCity());
         // The Handler binds to the looper of the calling thread, so replies are handled on the UI
         // thread when initData is called from initView or the list callbacks.
@@ -218,7 +218,7 @@ public class MiehuoFragment extends BaseFragment implements View.OnClickListener
         // A page holds at most 15 articles (the "count" sent in initData), so paging continues
         // only once the list holds at least one full page. If the first load returned fewer than
         // 15, the footer shows THE_END at once.
-        if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() >= 15) {
+        if (loadMoreFooterView.canLoadMore() && mAdapter.getItemCount() >= KnownFragment.PAGESIZE) {
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadType = "1";
             // The next page is keyed on the aid of the last article shown. With an empty list no

@@ -114,7 +114,7 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
         final String requestType = loadType;
         map.put("Loadtype",loadType); //加载类型 0 刷新 1加载
         map.put("type","escape");
-        map.put("count","15");
+        map.put("count", KnownFragment.PAGESIZE + "");
         map.put("city",sharePrefrenceUtil.getCity());
         RequestManage.getInstance(context.getApplicationContext()).xiaofangSchool(map, new Handler() {
             @Override
@@ -225,7 +225,7 @@ public class TaoshengFragment extends BaseFragment implements View.OnClickListen
         // held. Otherwise the footer shows the end; a first page of fewer than 15 articles
         // shows the end at once.
         if(loadMoreFooterView.canLoadMore() &&
-                mAdapter.getItemCount() >= 15){
+                mAdapter.getItemCount() >= KnownFragment.PAGESIZE){
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadType = "1";
             if(mAdapter.mImages != null && mAdapter.mImages.size() > 0){

@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivityXiaoming {
     private static final int HIDE_CODE_TIME = 111;
     private boolean timer_alive = false;
     public static final int CODE_TIME = 60;
-    private int codeTime = 60;
+    private int codeTime = CODE_TIME;
     private Button codeBtn, registerBtn;
     private EditText phoneEt, pwdEt, codeEt;
     private RequestQueue mQueue;

@@ -420,7 +420,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 999:
+            case ImageUtils.CROP_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     photoAddress=new File(SystemCameraUtils.PHOTO_DIR, "soult.jpg").getPath();
                     SystemCameraUtils.mFileName="soult.jpg";
