@@ -11,8 +11,7 @@ public class SharedUntils {
 	 */
 	public static boolean getWelcomeBoolean(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(FILE_NAEM, Context.MODE_PRIVATE);
-		boolean b2 = sp.getBoolean(MODE_NAME, false);
-		return b2;
+		return sp.getBoolean(MODE_NAME, false);
 	}
 
 	/**

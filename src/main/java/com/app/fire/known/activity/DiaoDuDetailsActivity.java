@@ -1438,7 +1438,7 @@ public class DiaoDuDetailsActivity extends Activity implements BaiduMap.OnMapLoa
         // 57.2958, and dividing degrees by it gives the angle used below. t1+t2 equals
         // cos(a1)·cos(b1)·cos(a2−b2). For example, two points 0.01° of latitude apart on the same
         // meridian give 0.01/57.2958 × 6366000, about 1111 m.
-        double pk = (double) (180 / Math.PI);
+        double pk = 180 / Math.PI;
 
         double a1 = lat_a / pk;
         double a2 = lng_a / pk;
@@ -1451,7 +1451,7 @@ public class DiaoDuDetailsActivity extends Activity implements BaiduMap.OnMapLoa
         double tt = Math.acos(t1 + t2 + t3);
 
         // 6366000 is the sphere radius in metres, which makes the result metres.
-        return (double) (6366000 * tt);
+        return 6366000 * tt;
     }
 
     /**

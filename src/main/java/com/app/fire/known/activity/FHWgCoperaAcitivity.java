@@ -232,7 +232,7 @@ public class FHWgCoperaAcitivity extends BaseActivityL{
                                           double latB, double longB)
         {
             // Coordinates are divided by pk before the trig calls below, which take radians.
-            double pk = (double) (180 / Math.PI);
+            double pk = 180 / Math.PI;
 
             double a1 = latA / pk;
             double a2 = longA / pk;
