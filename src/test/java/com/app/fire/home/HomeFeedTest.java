@@ -153,7 +153,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void j07_feedThenPullToRefreshAndLoadMore() {
+    public void feedThenPullToRefreshAndLoadMore() {
         View home = home();
         final ListView articles = list(home, R.id.xuetang_listview);
         Net.waitFor(() -> articles.getAdapter() != null && list(home, R.id.yinhuan_list).getAdapter() != null);
@@ -189,7 +189,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void j08_sameVersionOnServerPromptsNothing() {
+    public void sameVersionOnServerPromptsNothing() {
         home();
         waitServed("appVersionUpdate.htm");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -197,7 +197,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void j08_olderInstalledVersionOffersTheUpdate() {
+    public void olderInstalledVersionOffersTheUpdate() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         View home = home();
         waitServed("appVersionUpdate.htm");
@@ -209,7 +209,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void j09_latestNoticeOpensInADialog() {
+    public void latestNoticeOpensInADialog() {
         View home = home();
         final TextView content = (TextView) home.findViewById(R.id.tv_gonggao_content);
         Net.waitFor(() -> content.getText().length() > 0);
@@ -231,7 +231,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void j16_sosStrobesSirensVibratesAndReportsThePosition() {
+    public void sosStrobesSirensVibratesAndReportsThePosition() {
         final List<MediaPlayer> players = new ArrayList<>();
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset:" + offset);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -277,7 +277,7 @@ public class HomeFeedTest {
 
     /** Online help: each platform entry shares to that platform and reports the position first; 发送 goes to Weibo. */
     @Test
-    public void j17_onlineHelpSharesToThePlatformTapped() {
+    public void onlineHelpSharesToThePlatformTapped() {
         click(home().findViewById(R.id.tv_net));
         NetHelpActivity net = open(NetHelpActivity.class, shadowOf(app).getNextStartedActivity());
         served.clear();
@@ -409,7 +409,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void j19_reportAHazardWithAPhoto() {
+    public void reportAHazardWithAPhoto() {
         UploadPhotosActivity up = pickedPhoto();
         type(up.getWindow().getDecorView(), R.id.et_area, "迎泽大街8号");
         type(up.getWindow().getDecorView(), R.id.et_describe, "楼梯间堆放电动车");

@@ -74,7 +74,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j10_shareArticleOpensShareBoardWithItsUrl() {
+    public void shareArticleOpensShareBoardWithItsUrl() {
         DetailActivity d = open(DetailActivity.class, article("a1"));
         click(d.findViewById(R.id.iv_share));
         Intent i = next(d, ShareActivity.class);
@@ -88,7 +88,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j11_favouriteThenUnfavourite() {
+    public void favouriteThenUnfavourite() {
         DetailActivity d = open(DetailActivity.class, article("a2"));
         Ui.touch(d.getWindow().getDecorView(), "收藏");
         Net.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -98,7 +98,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j11_favouriteWhenLoggedOutIsRefused() {
+    public void favouriteWhenLoggedOutIsRefused() {
         prefs.setUid("");
         DetailActivity d = open(DetailActivity.class, article("a3"));
         click(d.findViewById(R.id.iv_collect));
@@ -106,7 +106,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j12_callActivityDialsAfterCountdown() {
+    public void callActivityDialsAfterCountdown() {
         CallActivity c = open(CallActivity.class, null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
@@ -117,7 +117,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j12_cancelledCountdownDialsNothing() {
+    public void cancelledCountdownDialsNothing() {
         CallActivity c = open(CallActivity.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.cancel();
@@ -135,7 +135,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j20_pickProvinceCityArea() {
+    public void pickProvinceCityArea() {
         ProvinceActivity p = open(ProvinceActivity.class, null);
         clickRow((ListView) p.findViewById(R.id.list), 0);
         Intent i = next(p, CityActivity.class);
@@ -158,7 +158,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j22_safetyTestOpensExamPage() {
+    public void safetyTestOpensExamPage() {
         SafeTestActivity s = open(SafeTestActivity.class, null);
         final RecyclerView r = (RecyclerView) s.findViewById(R.id.iRecyclerView);
         Net.waitFor(() -> {
@@ -177,7 +177,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void j23_chooseCity() {
+    public void chooseCity() {
         CityChooseActivity c = open(CityChooseActivity.class, null);
         ListView l = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_city);
         clickRow(l, 2);

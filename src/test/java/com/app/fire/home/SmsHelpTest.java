@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** SMS call for help (J13), its template (J14) and the emergency contacts (J15), from the SMS help screen; the online-help template (J18). */
+/** SMS call for help, its template and the emergency contacts, from the SMS help screen; the online-help template. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsHelpTest {
     @ClassRule
@@ -94,7 +94,7 @@ public class SmsHelpTest {
     }
 
     @Test
-    public void j13_sendSosSmsToContactsWithMyAddress() {
+    public void sendSosSmsToContactsWithMyAddress() {
         final List<String> sent = new ArrayList<String>();
         RequestQueue q = SingleRequestQueue.getRequestQueue(RuntimeEnvironment.getApplication());
         RequestQueue.RequestFinishedListener<Object> log = new RequestQueue.RequestFinishedListener<Object>() {
@@ -133,7 +133,7 @@ public class SmsHelpTest {
     }
 
     @Test
-    public void j13_sendRules() {
+    public void sendRules() {
         // Without SEND_SMS the app asks first; a refusal sends nothing, a grant sends.
         SmsHelpActivity h = help();
         Ui.touch(h.getWindow().getDecorView(), "发送");
@@ -162,9 +162,9 @@ public class SmsHelpTest {
         assertEquals(to.indexOf("13900000011;"), to.lastIndexOf("13900000011;"));
     }
 
-    /** J13: a saved template is sent with the address once. */
+    /** A saved template is sent with the address once. */
     @Test
-    public void j13_savedTemplateIsSentWithTheAddressOnce() {
+    public void savedTemplateIsSentWithTheAddressOnce() {
         prefs.setSmsContent("家中失火");
         grantSms();
         SmsHelpActivity h = help();
@@ -175,7 +175,7 @@ public class SmsHelpTest {
     }
 
     @Test
-    public void j14_editSmsTemplate() {
+    public void editSmsTemplate() {
         SmsHelpActivity h = help();
         click(h.findViewById(R.id.tv_right));
         Intent i = next(h, SmsEditActivity.class);
@@ -201,9 +201,9 @@ public class SmsHelpTest {
                 ((TextView) again.findViewById(R.id.tv_smscontent)).getText().toString());
     }
 
-    /** J18: the online-help template saved in its editor comes back from the server when the help screen opens again. */
+    /** The online-help template saved in its editor comes back from the server when the help screen opens again. */
     @Test
-    public void j18_editOnlineHelpTemplate() {
+    public void editOnlineHelpTemplate() {
         NetHelpActivity h = open(NetHelpActivity.class, null);
         final TextView shown = (TextView) h.findViewById(R.id.tv_netcontent1);
         Net.waitFor(() -> "我需要救助，请按位置前来。".equals(shown.getText().toString()));
@@ -225,7 +225,7 @@ public class SmsHelpTest {
     }
 
     @Test
-    public void j14_emptyCustomTemplateIsRefused() {
+    public void emptyCustomTemplateIsRefused() {
         prefs.setSmsContent("");
         SmsEditActivity e = open(SmsEditActivity.class, new Intent().putExtra("tid", "t0"));
         click(e.findViewById(R.id.cb_edit1));
@@ -235,9 +235,9 @@ public class SmsHelpTest {
         assertFalse(e.isFinishing());
     }
 
-    /** J14: a saved custom message can be reopened with 修改 and thrown away with 删除, which offers 编写 again. */
+    /** A saved custom message can be reopened with 修改 and thrown away with 删除, which offers 编写 again. */
     @Test
-    public void j14_savedCustomMessageIsEditedThenDeleted() {
+    public void savedCustomMessageIsEditedThenDeleted() {
         SmsEditActivity e = open(SmsEditActivity.class, new Intent().putExtra("tid", "t0"));
         View screen = e.getWindow().getDecorView();
         click(e.findViewById(R.id.cb_edit1));
@@ -296,7 +296,7 @@ public class SmsHelpTest {
     }
 
     @Test
-    public void j15_addEditDeleteContact() {
+    public void addEditDeleteContact() {
         AA a = contacts("u1004");
         click(a.findViewById(R.id.tv_add));
         assertEquals(View.VISIBLE, a.findViewById(R.id.relative_contacts).getVisibility());
@@ -363,7 +363,7 @@ public class SmsHelpTest {
     }
 
     @Test
-    public void j15_pickFromPhoneContactsThenAdd() {
+    public void pickFromPhoneContactsThenAdd() {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         AA a = contacts("u1004");
         click(a.findViewById(R.id.tv_add1));
@@ -382,7 +382,7 @@ public class SmsHelpTest {
     }
 
     @Test
-    public void j15_contactRules() {
+    public void contactRules() {
         AA a = contacts("u1004");
         click(a.findViewById(R.id.tv_add));
         // Harmless mistakes: a missing name, a phone of the wrong length.

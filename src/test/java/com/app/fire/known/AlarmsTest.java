@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 
-/** J61–J64: ongoing alarms, their history, publishing an alarm and ending a battle (the dispatcher's role decides). */
+/** Ongoing alarms, their history, publishing an alarm and ending a battle (the dispatcher's role decides). */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
 

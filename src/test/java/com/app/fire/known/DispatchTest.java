@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J65–J67: an alarm's dispatch map, reinforcement information, route, street view, hazmat portal and plans. */
+/** An alarm's dispatch map, reinforcement information, route, street view, hazmat portal and plans. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
 
@@ -162,7 +162,7 @@ public class DispatchTest {
         return null;
     }
 
-    /** J65: the traffic switch turns the map's traffic on and off again. */
+    /** The traffic switch turns the map's traffic on and off again. */
     @Test
     public void trafficSwitch() {
         CheckBox traffic = control(CheckBox.class, "实时路况");
@@ -179,7 +179,7 @@ public class DispatchTest {
         return out;
     }
 
-    /** J65: the nearby search (its button) clears the units shown and marks the places named or kinded 单位 within the radius of the fire, nearest first. */
+    /** The nearby search (its button) clears the units shown and marks the places named or kinded 单位 within the radius of the fire, nearest first. */
     @Test
     public void nearbySearchMarksTheUnitsAround() {
         Ui.click(d.findViewById(R.id.bt_danwei));

@@ -107,7 +107,7 @@ public class GridTest {
     }
 
     @Test
-    public void j32_j33_gridUnitOnMapAndNavigation() {
+    public void gridUnitOnMapAndNavigation() {
         WgCopDetailAcitivity detail = unitDetail();
         click(detail.findViewById(R.id.bt_ditu));
         BaiduMapAcitivity map = open(BaiduMapAcitivity.class, next(detail, BaiduMapAcitivity.class));
@@ -135,7 +135,7 @@ public class GridTest {
     }
 
     @Test
-    public void j34_inspectionWithPhotoIsSaved() throws Exception {
+    public void inspectionWithPhotoIsSaved() throws Exception {
         WgCopDetailAcitivity detail = unitDetail();
         click(detail.findViewById(R.id.bt_xun));
         Intent x = next(detail, XunjingActivity.class);
@@ -144,7 +144,7 @@ public class GridTest {
         final XunjingActivity xun = open(XunjingActivity.class, x);
         Net.waitFor(() -> ((TextView) xun.findViewById(R.id.tv_province)).getText().toString().equals("山西省/太原市/迎泽区"));
 
-        ((EditText) xun.findViewById(R.id.et_describe)).setText("疏散通道堵塞 j34");
+        ((EditText) xun.findViewById(R.id.et_describe)).setText("疏散通道堵塞 新");
         click(xun.findViewById(R.id.tv_right));
         PopupWindow form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(form.getContentView().findViewById(R.id.tv_sure));

@@ -57,7 +57,7 @@ public class HallTest {
     }
 
     @Test
-    public void j29_taiyuanLawsOpenCategoryThenLaw() {
+    public void taiyuanLawsOpenCategoryThenLaw() {
         TYFalvFaGuiActivity cats = open(TYFalvFaGuiActivity.class, null);
         ListView l = (ListView) cats.findViewById(R.id.list);
         l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
@@ -76,7 +76,7 @@ public class HallTest {
     }
 
     @Test
-    public void j30_searchPlanAndOpenIt() {
+    public void searchPlanAndOpenIt() {
         CopYuanAcitivity search = open(CopYuanAcitivity.class, null);
         click(search.findViewById(R.id.sousuo));
         assertEquals("请输出搜索内容", ShadowToast.getTextOfLatestToast());
@@ -105,7 +105,7 @@ public class HallTest {
     }
 
     @Test
-    public void j35_patrolCheckInThenSeeIt() {
+    public void patrolCheckInThenSeeIt() {
         Context c = RuntimeEnvironment.getApplication();
         c.getSharedPreferences("119", Context.MODE_PRIVATE).edit().putString("uid", "u1002")
                 .putString("phone", "13800000002").putString("name", "李队员").commit();
@@ -117,7 +117,7 @@ public class HallTest {
         ((EditText) xun.findViewById(R.id.editText)).setText("q2");
         click(xun.findViewById(R.id.tv_daka));
         final XunGenPostActivity post = open(XunGenPostActivity.class, next(xun, XunGenPostActivity.class));
-        ((EditText) post.findViewById(R.id.editText)).setText("通道畅通 j35");
+        ((EditText) post.findViewById(R.id.editText)).setText("通道畅通 新");
         click(post.findViewById(R.id.bt_tijiao));
         Net.waitFor(() -> post.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -135,7 +135,7 @@ public class HallTest {
         boolean found = false;
         for (int k = 0; k < rows.getAdapter().getCount(); k++) {
             android.view.View row = rows.getAdapter().getView(k, null, rows);
-            found |= viewText(row).contains("通道畅通 j35");
+            found |= viewText(row).contains("通道畅通 新");
         }
         assertTrue(found);
     }

@@ -85,7 +85,7 @@ public class KnownTabTest {
     }
 
     @Test
-    public void j25_j27_configLoadedThenGuideOpens() {
+    public void configLoadedThenGuideOpens() {
         host = hall("taiyuan");
         Net.waitFor(() -> KnownFragment.model != null);
         assertEquals("今日目标8000步", KnownFragment.model.getLog());
@@ -102,7 +102,7 @@ public class KnownTabTest {
     }
 
     @Test
-    public void j26_lectureAsksForLoginThenOpens() {
+    public void lectureAsksForLoginThenOpens() {
         host = hall("taiyuan");
         click(R.id.fire_department_img);
         org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(host).getNextStartedActivityForResult();
@@ -119,7 +119,7 @@ public class KnownTabTest {
     }
 
     @Test
-    public void j28_j29_lawsByCity() {
+    public void lawsByCity() {
         host = hall("suozhou");
         click(R.id.textview3);
         next(FalvfaguiActivity.class);
@@ -129,7 +129,7 @@ public class KnownTabTest {
     }
 
     @Test
-    public void j28_lawOpensRegulationPage() {
+    public void lawOpensRegulationPage() {
         RuntimeEnvironment.getApplication().getSharedPreferences("119", Context.MODE_PRIVATE).edit().putString("city", "suozhou").commit();
         FalvfaguiActivity laws = Robolectric.buildActivity(FalvfaguiActivity.class).setup().get();
         final RecyclerView rv = (RecyclerView) laws.findViewById(R.id.iRecyclerView);
@@ -146,7 +146,7 @@ public class KnownTabTest {
     }
 
     @Test
-    public void j31_portalAndHallEntries() {
+    public void portalAndHallEntries() {
         host = hall("taiyuan");
         click(R.id.textview22);
         assertEquals("http://portal.example/index.html", next(WebActivity.class).getStringExtra("url"));

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J60, J68–J70: vehicles on the map, patrol and hazard counts by area, their history by date, unfinished items. */
+/** Vehicles on the map, patrol and hazard counts by area, their history by date, unfinished items. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolTest {
 

@@ -60,7 +60,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void j36_casesFromTheHallThenPrevention() {
+    public void casesFromTheHallThenPrevention() {
         Activity hall = KnownTabTest.hall("taiyuan");
         GridView grid = (GridView) hall.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
@@ -90,7 +90,7 @@ public class SchoolTest {
     }
 
     @Test
-    public void j37_videoFavouriteShareOpen() {
+    public void videoFavouriteShareOpen() {
         com.app.fire.known.GridTest.user();
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class,
                 new Intent().putExtra(VideoListActivity.EXTRA_VIDEO_TYPE, "escape")).setup().get();

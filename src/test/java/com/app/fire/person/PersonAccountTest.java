@@ -63,7 +63,7 @@ public class PersonAccountTest {
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_city)).performItemClick(position);
     }
 
-    /** J71: phone, password and city log in over https; the user is kept and MainActivity opens. */
+    /** Phone, password and city log in over https; the user is kept and MainActivity opens. */
     @Test
     public void logIn() {
         final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -92,7 +92,7 @@ public class PersonAccountTest {
         assertTrue(!a.isFinishing());
     }
 
-    /** J73: a code to the phone, checked, then the new password is set and works for login. */
+    /** A code to the phone, checked, then the new password is set and works for login. */
     @Test
     public void resetForgottenPassword() {
         String phone = "13800000004";

@@ -146,7 +146,7 @@ public class PersonProfileTest {
         Net.waitFor(() -> a.isFinishing());
     }
 
-    /** J74: the fourth tab shows the user's name, phone and ID state; the switch is saved and read back. */
+    /** The fourth tab shows the user's name, phone and ID state; the switch is saved and read back. */
     @Test
     public void headerAndSendMessageSwitch() {
         user("u1002", "d1002", "taiyuan");
@@ -172,7 +172,7 @@ public class PersonProfileTest {
         next(again, UpdatePersonMsgActivity.class);
     }
 
-    /** J75: phone, place (province -> city -> area), avatar (gallery -> crop -> upload), then name and ID card. */
+    /** Phone, place (province -> city -> area), avatar (gallery -> crop -> upload), then name and ID card. */
     @Test
     public void editProfile() throws IOException {
         user("u1003", "d1003", "suozhou");
@@ -235,7 +235,7 @@ public class PersonProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J76: the profile's "reset" opens the password form in its change mode; a mismatch is refused, the new one then logs in. */
+    /** The profile's "reset" opens the password form in its change mode; a mismatch is refused, the new one then logs in. */
     @Test
     public void changePasswordFromProfile() {
         user("u1003", "d1003", "suozhou");
@@ -258,7 +258,7 @@ public class PersonProfileTest {
         assertEquals("u1003", prefs().getUid());
     }
 
-    /** J77: log out from the profile: the user is forgotten everywhere and the login screen opens. */
+    /** Log out from the profile: the user is forgotten everywhere and the login screen opens. */
     @Test
     public void logOutFromProfile() {
         user("u1003", "d1003", "suozhou");
@@ -272,7 +272,7 @@ public class PersonProfileTest {
         assertEquals("", User.getInstance().uid);
     }
 
-    /** J05: the tab of a device whose session was ended elsewhere (600), or whose login expired (500), is sent to log in. */
+    /** The tab of a device whose session was ended elsewhere (600), or whose login expired (500), is sent to log in. */
     @Test
     public void sessionEndedElsewhereSendsToLogin() {
         logOut("u1003", "suozhou");
@@ -297,7 +297,7 @@ public class PersonProfileTest {
         assertEquals(LoginActivity.class.getName(), next(report, LoginActivity.class).getComponent().getClassName());
     }
 
-    /** J78: a contact is added, edited and deleted; the template editors open; the 119 shortcut is removed and added. */
+    /** A contact is added, edited and deleted; the template editors open; the 119 shortcut is removed and added. */
     @Test
     public void sosSettings() {
         user("u1001", "d1001", "taiyuan");
@@ -347,7 +347,7 @@ public class PersonProfileTest {
         assertEquals("tel:119", ((Intent) add.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getData().toString());
     }
 
-    /** J80: favourites listed newest first; one deleted in edit mode; a row opens the article. */
+    /** Favourites listed newest first; one deleted in edit mode; a row opens the article. */
     @Test
     public void favourites() {
         user("u1003", "d1003", "suozhou");

@@ -70,7 +70,7 @@ public class PersonTabTest {
         return a;
     }
 
-    /** J72: the code is sent, the button counts down, the account is made; the number then counts as registered. */
+    /** The code is sent, the button counts down, the account is made; the number then counts as registered. */
     @Test
     public void registerWithSmsCode() {
         String phone = "13900006072";
@@ -103,7 +103,7 @@ public class PersonTabTest {
         assertFalse(a.isFinishing());
     }
 
-    /** J79: the user's own snaps are listed. */
+    /** The user's own snaps are listed. */
     @Test
     public void mySnaps() {
         user("u1003", "suozhou");
@@ -115,7 +115,7 @@ public class PersonTabTest {
         assertEquals("楼道堆放杂物", first.describe);
     }
 
-    /** J81: lectures still ahead go to one list, past ones to the other. */
+    /** Lectures still ahead go to one list, past ones to the other. */
     @Test
     public void myAppointments() {
         user("u1003", "suozhou");
@@ -134,7 +134,7 @@ public class PersonTabTest {
         return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
     }
 
-    /** J82: version check, clear cache, about us and feedback from the about screen. */
+    /** Version check, clear cache, about us and feedback from the about screen. */
     @Test
     public void about() {
         user("u1003", "suozhou");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24: the news tab's three lists (资讯 / 公开 / 曝光) against the server stand-in. */
+/** The news tab's three lists (资讯 / 公开 / 曝光) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashFragmentTest {
 

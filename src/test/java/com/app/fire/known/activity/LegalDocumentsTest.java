@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J59: legal documents of the user's city, searched, and one opened. */
+/** Legal documents of the user's city, searched, and one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalDocumentsTest {
 

@@ -42,7 +42,7 @@ public class PhoneBookTest {
     }
 
     @Test
-    public void j54_treeOpensDownToAPerson() {
+    public void treeOpensDownToAPerson() {
         YidongBanGongTest.login("u1001", "taiyuan");
         PhoneBooksActivity book = Robolectric.buildActivity(PhoneBooksActivity.class).setup().get();
         ListView tree = (ListView) book.findViewById(R.id.id_tree);
@@ -62,7 +62,7 @@ public class PhoneBookTest {
     }
 
     @Test
-    public void j55_cityBookDialsAPerson() {
+    public void cityBookDialsAPerson() {
         YidongBanGongTest.login("u1001", "taiyuan");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ContactActivity book = Robolectric.buildActivity(ContactActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class PhoneBookTest {
     }
 
     @Test
-    public void j56_searchAndDial() {
+    public void searchAndDial() {
         YidongBanGongTest.login("u1001", "taiyuan");
         ContactActivity book = Robolectric.buildActivity(ContactActivity.class).setup().get();
         ((EditText) book.findViewById(R.id.editText)).setText("李");

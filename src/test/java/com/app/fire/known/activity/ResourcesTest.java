@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 water sources, J41 Taiyuan water map, J52 key units, J57 equipment by station type. */
+/** Water sources, the Taiyuan water map, key units, equipment by station type. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 

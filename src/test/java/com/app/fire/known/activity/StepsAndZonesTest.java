@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 
-/** J48 step calendar, J50 rankings, J51 step PK, J53 battle-zone articles. */
+/** Step calendar, rankings, step PK, battle-zone articles. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsAndZonesTest {
 
@@ -124,7 +124,7 @@ public class StepsAndZonesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J50: the week and month rankings, from the icons beside the tabs, add up the days (9000 today, 7000 yesterday). */
+    /** The week and month rankings, from the icons beside the tabs, add up the days (9000 today, 7000 yesterday). */
     @Test
     public void weekAndMonthRankings() {
         KnownUser.login("u1001", "taiyuan");

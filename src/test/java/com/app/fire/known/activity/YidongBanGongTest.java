@@ -104,7 +104,7 @@ public class YidongBanGongTest {
         return shadowOf(people).getResultIntent();
     }
 
-    /** J42 through the real screens: a leave request of `days` days to the approver picked by name. */
+    /** Through the real screens: a leave request of `days` days to the approver picked by name. */
     static ShenQingActivity applyLeave(String approver, String days) {
         YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
         QingjiaHistoryAcitivity history = click(menu, R.id.bt_qingjia, QingjiaHistoryAcitivity.class);
@@ -135,7 +135,7 @@ public class YidongBanGongTest {
     }
 
     @Test
-    public void j42_leaveRequestReachesThePickedApprover() {
+    public void leaveRequestReachesThePickedApprover() {
         login("u1001", "taiyuan");
         ShenQingActivity form = applyLeave("李队员", "3");
         assertEquals("事假", text(form, R.id.tv_type));
@@ -151,7 +151,7 @@ public class YidongBanGongTest {
     }
 
     @Test
-    public void j43_myRequestAndItsTrail() {
+    public void myRequestAndItsTrail() {
         login("u1002", "taiyuan");
         applyLeave("张调度", "5");
         YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
@@ -169,7 +169,7 @@ public class YidongBanGongTest {
     }
 
     @Test
-    public void j44_approveARequest() {
+    public void approveARequest() {
         login("u1002", "taiyuan");
         applyLeave("张调度", "7");
         login("u1001", "taiyuan");
@@ -187,7 +187,7 @@ public class YidongBanGongTest {
         assertEquals("同意", ((TextView) row((ListView) history.findViewById(R.id.list), 0).findViewById(R.id.tv_chuli)).getText().toString());
     }
 
-    /** J45's dispatch through the real screens: the task goes to the first person listed. */
+    /** A dispatch through the real screens: the task goes to the first person listed. */
     static DoDistributedAcitivity dispatch(String task) {
         YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
         DoDistributedAcitivity d = click(menu, R.id.tv_paifa, DoDistributedAcitivity.class);
@@ -201,7 +201,7 @@ public class YidongBanGongTest {
     }
 
     @Test
-    public void j45_dispatchATaskAndSeeIt() {
+    public void dispatchATaskAndSeeIt() {
         login("u1001", "taiyuan");
         String task = "检查消防栓" + System.nanoTime();
         WorkListActivity works = click(dispatch(task), R.id.tv_right, WorkListActivity.class);
@@ -214,7 +214,7 @@ public class YidongBanGongTest {
     }
 
     @Test
-    public void j46_completeMyTask() {
+    public void completeMyTask() {
         login("u1001", "taiyuan");
         String task = "整改通道" + System.nanoTime();
         dispatch(task);
@@ -242,7 +242,7 @@ public class YidongBanGongTest {
     }
 
     @Test
-    public void j47_dutyRotaOfEachLevel() {
+    public void dutyRotaOfEachLevel() {
         login("u1001", "taiyuan");
         YidongBanGongAcitivity menu = Robolectric.buildActivity(YidongBanGongAcitivity.class).setup().get();
         // the screen asks for the Suozhou rota: each level's days go to that city's people of the level

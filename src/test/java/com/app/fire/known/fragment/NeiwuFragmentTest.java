@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** The internal-affairs page: J38 duty roster, J39 steps, J58 grid page, and the screens it opens (J40, J48-J53, J57, J59). */
+/** The internal-affairs page: duty roster, steps, grid page, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NeiwuFragmentTest {
 
