@@ -50,7 +50,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.app.fire.BaseActivityL;
 import com.app.fire.MainApplication;
 import com.app.fire.R;
@@ -65,6 +64,7 @@ import com.app.fire.home.utils.ToastUtil;
 import com.app.fire.home.utils.Utils;
 import com.app.fire.home.utils.httpUtils.PostParams;
 import com.app.fire.home.utils.httpUtils.RespListener;
+import com.app.fire.home.utils.httpUtils.SingleRequestQueue;
 import com.app.fire.home.widget.BitmapUtil;
 import com.app.fire.home.widget.DisplayUtil;
 import com.app.fire.home.widget.UriUtil;
@@ -799,7 +799,7 @@ public class XunjingActivity extends BaseActivityL {
                 return map;
             }
         };
-        Volley.newRequestQueue(this).add(stringRequest2);
+        SingleRequestQueue.getRequestQueue(this).add(stringRequest2);
     }
 
     /**
