@@ -170,38 +170,8 @@ public class ContactActivity extends BaseActivity implements SecondLevelAdapter.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog = new ChooseDialog(ContactActivity.this, new ChooseDialog.OnChooseCityListener() {
-                    @Override
-                    public void onchooseCity(String city) {
-                        // This maps the key to its label as above and reloads the list.
-                        if (city.equals("taiyuan")) {
-                            chooseCity.setText("太原");
-                        } else if (city.equals("datong")) {
-                            chooseCity.setText("大同");
-                        } else if (city.equals("suozhou")) {
-                            chooseCity.setText("朔州");
-                        } else if (city.equals("yangquan")) {
-                            chooseCity.setText("阳泉");
-                        } else if (city.equals("jinzhong")) {
-                            chooseCity.setText("晋中");
-                        } else if (city.equals("xinzhou")) {
-                            chooseCity.setText("忻州");
-                        } else if (city.equals("linfen")) {
-                            chooseCity.setText("临汾");
-                        } else if (city.equals("changzhi")) {
-                            chooseCity.setText("长治");
-                        } else if (city.equals("yuncheng")) {
-                            chooseCity.setText("运城");
-                        } else if (city.equals("lvliang")) {
-                            chooseCity.setText("吕梁");
-                        } else if (city.equals("jincheng")) {
-                            chooseCity.setText("晋城");
-                        }
-                        initData(city);
-                    }
-                });
-                dialog.show();
-
+                // The arrow picks a city the same way as the label.
+                chooseCity.performClick();
             }
         });
         initData(value);
