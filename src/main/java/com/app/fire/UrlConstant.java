@@ -7,7 +7,7 @@ public class UrlConstant {
     /**
      * 请求前缀
      */
-    public static final String HOST = "http://fire-service.example";
+    public static final String HOST = "https://fire-service.example";
 
     /**
      * 首页数据请求

@@ -92,7 +92,7 @@ public class HallTest {
         clickRow(rows, 0, R.id.tv_danwei);
         assertEquals(1, rows.getAdapter().getCount());
         Intent p = next(list, YuAnActivity.class);
-        assertEquals("http://fire-home.example/open/plan.htm?id=2", p.getStringExtra("url"));
+        assertEquals("https://fire-home.example/open/plan.htm?id=2", p.getStringExtra("url"));
 
         YuAnActivity plan = open(YuAnActivity.class, p);
         assertEquals(p.getStringExtra("url"), shadowOf(firstWebView(plan)).getLastLoadedUrl());

@@ -91,13 +91,13 @@ public class KnownTabTest {
         assertEquals("今日目标8000步", KnownFragment.model.getLog());
         click(R.id.textview1);
         Intent i = next(WebActivity.class);
-        assertEquals("http://fire-home.example/open/quality.htm?city=taiyuan&uid=u1003", i.getStringExtra("url"));
+        assertEquals("https://fire-home.example/open/quality.htm?city=taiyuan&uid=u1003", i.getStringExtra("url"));
         // each guide's page is its own
         String page = Net.page(i.getStringExtra("url"));
         assertTrue(page.contains("<title>消防产品质量</title>") && page.contains("选购消防产品认准强制性认证标志"));
         click(R.id.textview2);
         String handbook = next(WebActivity.class).getStringExtra("url");
-        assertEquals("http://fire-home.example/open/handbook.htm?city=taiyuan&uid=u1003", handbook);
+        assertEquals("https://fire-home.example/open/handbook.htm?city=taiyuan&uid=u1003", handbook);
         assertTrue(Net.page(handbook).contains("<title>消防安全手册</title>"));
     }
 
@@ -114,7 +114,7 @@ public class KnownTabTest {
         SharePreferenceUtils.saveObject(MainApplication.getInstance(), "user_info", u);
         click(R.id.fire_experience_img);
         Intent web = next(WebActivity.class);
-        assertEquals("http://service.example/open/lecture.htm?type=1&uid=u1003&city=taiyuan", web.getStringExtra("url"));
+        assertEquals("https://service.example/open/lecture.htm?type=1&uid=u1003&city=taiyuan", web.getStringExtra("url"));
         assertEquals("消防体验", web.getStringExtra("title"));
     }
 
@@ -142,7 +142,7 @@ public class KnownTabTest {
         Ui.tap(row.findViewById(R.id.textview));
         Intent web = next(laws, WebActivity.class);
         assertNotNull(web.getStringExtra("title"));
-        assertEquals(true, web.getStringExtra("url").startsWith("http://service.example/open/ylregulation.htm?rid=r"));
+        assertEquals(true, web.getStringExtra("url").startsWith("https://service.example/open/ylregulation.htm?rid=r"));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class PatrolTest {
         View row = Ui.row(loaded(area), R.id.tv_name, "迎泽商厦");
         assertTrue(((TextView) area.findViewById(R.id.tv_record)).getText().toString().matches("\\(\\d+/\\d+\\)"));
         Ui.tap(row.findViewById(R.id.more));
-        assertTrue(next(area, WebActivity.class).getStringExtra("url").startsWith("http://service.example/open/xgJsp.htm?city=taiyuan&sid=cp1&date="));
+        assertTrue(next(area, WebActivity.class).getStringExtra("url").startsWith("https://service.example/open/xgJsp.htm?city=taiyuan&sid=cp1&date="));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class PatrolTest {
         View row = Ui.row(loaded(area), R.id.tv_name, "迎泽商厦");
         assertEquals("迎泽大街100号", ((TextView) row.findViewById(R.id.tv_address)).getText().toString());
         Ui.tap(row.findViewById(R.id.more));
-        assertEquals("http://service.example/open/yhJsp.htm?city=taiyuan&sid=h1", next(area, WebActivity.class).getStringExtra("url"));
+        assertEquals("https://service.example/open/yhJsp.htm?city=taiyuan&sid=h1", next(area, WebActivity.class).getStringExtra("url"));
     }
 
     /** A 300 reply means no right: the patrol page of a user without a patrol role, the vehicle map of a user of type 1. */

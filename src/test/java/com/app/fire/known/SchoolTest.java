@@ -75,6 +75,8 @@ public class SchoolTest {
         click(school.findViewById(R.id.fanghuo_liner));
         RecyclerView prevention = list(school);
         View video = row(prevention, 1);
+        // the video header is filled by a request of its own
+        Net.waitFor(() -> !((TextView) video.findViewById(R.id.title_tv)).getText().toString().isEmpty());
         assertEquals("灭火器的使用", ((TextView) video.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("冬季防火提示", ((TextView) row(prevention, 2).findViewById(R.id.title_tv)).getText().toString());
         // the row shows the article's text, not its HTML
@@ -84,6 +86,7 @@ public class SchoolTest {
 
         click(school.findViewById(R.id.miehuo_liner));
         View fighting = row(list(school), 1);
+        Net.waitFor(() -> !((TextView) fighting.findViewById(R.id.title_tv)).getText().toString().isEmpty());
         assertEquals("室内消火栓使用", ((TextView) fighting.findViewById(R.id.title_tv)).getText().toString());
         click(fighting.findViewById(R.id.more_tv));
         assertEquals("outfire", next(school, VideoListActivity.class).getStringExtra(VideoListActivity.EXTRA_VIDEO_TYPE));
@@ -105,11 +108,11 @@ public class SchoolTest {
         Net.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(v2.findViewById(R.id.iv_share));
-        assertEquals("http://www.app.example/open/showVideo.htm?vid=v2&city=taiyuan", ShareAction.last().getTargetUrl());
+        assertEquals("https://www.app.example/open/showVideo.htm?vid=v2&city=taiyuan", ShareAction.last().getTargetUrl());
 
         click(v2);
         Intent web = next(videos, WebActivity.class);
-        assertEquals("http://www.app.example/open/showVideo.htm?vid=v2&city=taiyuan", web.getStringExtra("url"));
+        assertEquals("https://www.app.example/open/showVideo.htm?vid=v2&city=taiyuan", web.getStringExtra("url"));
         assertEquals("火场逃生", web.getStringExtra("title"));
     }
 }

@@ -145,7 +145,7 @@ public class PersonTabTest {
         assertEquals("您当前版本已是最新版本，无需更新", ((TextView) pop.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, pop.findViewById(R.id.tv_cancle).getVisibility());
         pop.findViewById(R.id.tv_sure).performClick();
-        assertEquals("http://app.example/download/fire.apk?v=1&city=taiyuan",
+        assertEquals("https://app.example/download/fire.apk?v=1&city=taiyuan",
                 shadowOf(a).getNextStartedActivity().getData().toString());
 
         a.findViewById(R.id.tv_clear).performClick();

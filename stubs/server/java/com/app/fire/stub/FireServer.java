@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (all the *.example hosts the app names, the https login host, the
+ * Stand-in for the app's server (all the *.example hosts the app names, over https, the
  * GPS-tracking vendor and the law site). Tests (or main) start it on 127.0.0.1; start() makes it the
  * JVM's HTTP/HTTPS proxy, so the app's own URLs reach it unchanged and it routes by path only.
  * Records come from stubs/server/data.json and live in memory; see README "Stand-ins (stubs/)".
@@ -180,7 +180,7 @@ public class FireServer {
         t.start();
     }
 
-    /** A self-signed certificate for login.example made with the JDK's keytool into target/, trusted by this JVM. */
+    /** A self-signed certificate for the app's https hosts made with the JDK's keytool into target/, trusted by this JVM. */
     private SSLContext tlsContext() throws Exception {
         warmUpJsse();
         File ks = new File(System.getProperty("fire.server.keystore", "target/fire-server.p12"));
@@ -188,7 +188,8 @@ public class FireServer {
             ks.getAbsoluteFile().getParentFile().mkdirs();
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "fire", "-keyalg", "RSA", "-keysize", "2048",
-                    "-validity", "3650", "-dname", "CN=login.example", "-ext", "SAN=dns:login.example,dns:localhost,ip:127.0.0.1",
+                    "-validity", "3650", "-dname", "CN=login.example", "-ext", "SAN=dns:login.example,dns:*.example,dns:*.app.example,dns:*.fireapp.example,dns:*.lawapi.example,"
+                            + "dns:*.service.example,dns:localhost,ip:127.0.0.1",
                     "-storetype", "PKCS12", "-keystore", ks.getPath(), "-storepass", PASS, "-keypass", PASS)
                     .redirectErrorStream(true).start();
             p.getInputStream().readAllBytes();
@@ -527,7 +528,7 @@ public class FireServer {
                     JsonObject y = pick(x, "sid", "describe", "province", "city", "area", "address");
                     y.addProperty("created", s(x, "created"));
                     JsonArray fl = new JsonArray();
-                    for (String f : s(x, "files").split(",")) if (!f.isEmpty()) fl.add("http://fire-home.example/img/" + f + ".htm?city=" + r.get("city"));
+                    for (String f : s(x, "files").split(",")) if (!f.isEmpty()) fl.add("https://fire-home.example/img/" + f + ".htm?city=" + r.get("city"));
                     y.add("fileList", fl);
                     out.add(y);
                 }
@@ -564,7 +565,7 @@ public class FireServer {
 
     private String content(String path, Req r) {
         String city = r.get("city");
-        String img = "http://fire-home.example/";
+        String img = "https://fire-home.example/";
         switch (path) {
             case "/api/index/getIndexInfo.htm": {
                 List<JsonObject> arts = newest(inCity("articles", city));
@@ -643,7 +644,7 @@ public class FireServer {
                             "showTime", s(c, "showTime"), "thumb", s(c, "thumb")));
                 }
                 JsonObject pg = page(rows, r.num("pageNumber", 1), r.num("pageSize", 10));
-                JsonObject d = o("path", "http://fire-app.example", "page", pg);
+                JsonObject d = o("path", "https://fire-app.example", "page", pg);
                 for (String k : new String[]{"pageNumber", "totalPage", "totalRow", "pageSize"}) d.add(k, pg.get(k));
                 return ok(d);
             }
@@ -1145,7 +1146,7 @@ public class FireServer {
 
     private JsonObject people(JsonObject u) {
         JsonObject p = pick(u, "uid", "u_real_name", "u_telphone", "u_position", "u_sex");
-        p.addProperty("u_headimg", "http://fire-home.example/img/" + s(u, "u_headimg") + ".htm");
+        p.addProperty("u_headimg", "https://fire-home.example/img/" + s(u, "u_headimg") + ".htm");
         p.addProperty("nodeType", 1);
         return p;
     }
@@ -1159,7 +1160,7 @@ public class FireServer {
             case "/api/more/getMoreInfo.htm": {
                 JsonObject conf = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("moreInfo").getAsJsonObject("config").entrySet()) {
-                    conf.addProperty(e.getKey(), "http://fire-home.example" + e.getValue().getAsString() + "?city=" + city + "&uid=" + uid);
+                    conf.addProperty(e.getKey(), "https://fire-home.example" + e.getValue().getAsString() + "?city=" + city + "&uid=" + uid);
                 }
                 return ok(o("log", db.getAsJsonObject("moreInfo").get("log"), "steps", today(uid), "config", conf));
             }
@@ -1299,7 +1300,7 @@ public class FireServer {
             title = s(x, "regName");
         } else if ((x = find("videos", "vid", r.get("vid"))) != null) {
             title = s(x, "title");
-            body = "<video src=\"http://fire-home.example/" + s(x, "mpsKey") + "\" controls></video>";
+            body = "<video src=\"https://fire-home.example/" + s(x, "mpsKey") + "\" controls></video>";
         } else if ((x = find("companies", "sid", r.get("sid"))) != null) {
             title = s(x, "name");
             for (JsonObject k : where("checks", "cprid", s(x, "sid"))) body += "<p>" + s(k, "pname") + "：" + s(k, "describe") + "</p>";

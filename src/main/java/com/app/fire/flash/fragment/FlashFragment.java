@@ -126,7 +126,7 @@ public class FlashFragment extends BaseFragment {
     private void tongjiTime() {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://api.example/api/myNew/youmengCount.htm",
+                "https://api.example/api/myNew/youmengCount.htm",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

@@ -248,7 +248,7 @@ public class AA extends BaseActivityL {
     }
 
     public void postMuBan(final String content) {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://api.example/api/userSet/editTemplet.htm", new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://api.example/api/userSet/editTemplet.htm", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {
@@ -289,7 +289,7 @@ public class AA extends BaseActivityL {
     }
 
     public void EditContacts(final String name, final String phone, final String eid) {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://api.example/api/userSet/editUserContacts.htm", new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://api.example/api/userSet/editUserContacts.htm", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {
@@ -333,7 +333,7 @@ public class AA extends BaseActivityL {
     }
 
     public void addContacts(final String name, final String phone) {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://api.example/api/userSet/saveUserContacts.htm", new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://api.example/api/userSet/saveUserContacts.htm", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {
@@ -408,7 +408,7 @@ public class AA extends BaseActivityL {
     public void delContacts(final int position, final String deleid) {
 
 
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://api.example/api/userSet/deleteUserContact.htm", new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://api.example/api/userSet/deleteUserContact.htm", new Response.Listener<String>() {
 
             @Override
             public void onResponse(String s) {

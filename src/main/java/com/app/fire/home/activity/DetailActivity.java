@@ -98,8 +98,8 @@ public class DetailActivity extends BaseActivityL {
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         image = new UMImage(this, bitmap);
-        image.setTargetUrl("http://service.example");
-        image.setMediaUrl("http://service.example");
+        image.setTargetUrl("https://service.example");
+        image.setMediaUrl("https://service.example");
         image.setTitle(title);
         image.setDescription(title);
 
@@ -140,13 +140,13 @@ public class DetailActivity extends BaseActivityL {
         });
 
         if (!TextUtils.isEmpty(aid)) {
-            image.setTargetUrl("http://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
-            image.setMediaUrl("http://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
-            myWebView.loadUrl("http://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+            image.setTargetUrl("https://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+            image.setMediaUrl("https://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+            myWebView.loadUrl("https://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
         } else {
-            image.setTargetUrl("http://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
-            image.setMediaUrl("http://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
-            myWebView.loadUrl("http://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+            image.setTargetUrl("https://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+            image.setMediaUrl("https://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+            myWebView.loadUrl("https://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
         }
     }
 
@@ -163,9 +163,9 @@ public class DetailActivity extends BaseActivityL {
                 Intent intent = new Intent();
                 intent.putExtra("title", title);
                 if (!TextUtils.isEmpty(aid)) {
-                    intent.putExtra("url", "http://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+                    intent.putExtra("url", "https://service.example/open/ylarticle.htm?aid=" + aid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
                 } else {
-                    intent.putExtra("url", "http://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+                    intent.putExtra("url", "https://service.example/open/exam.htm?eid=" + eid + "&timestamp=" + timeStamp + "&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
                 }
                 intent.setClass(this, ShareActivity.class);
                 startActivity(intent);
@@ -211,7 +211,7 @@ public class DetailActivity extends BaseActivityL {
 
     public void collectPost() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://service.example/api/collect/saveCollect.htm", new Response.Listener<String>() {
+                "https://service.example/api/collect/saveCollect.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.e("...", "...s==" + s);
@@ -251,7 +251,7 @@ public class DetailActivity extends BaseActivityL {
 
     public void isCollected() {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
-                "http://service.example/api/collect/checkArticleList.htm" + "?uid=" + sharePrefrenceUtil.getUid()
+                "https://service.example/api/collect/checkArticleList.htm" + "?uid=" + sharePrefrenceUtil.getUid()
                         + "&collectId=" + (TextUtils.isEmpty(aid) ? eid : aid) + "&city=" + value, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

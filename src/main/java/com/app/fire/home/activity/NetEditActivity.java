@@ -216,7 +216,7 @@ public class NetEditActivity extends BaseActivityL {
     public void postMuBan(final String content) {
         // The activity closes on success and on network error alike; a code other than 200 only
         // adds a toast.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/api/userSet/editTemplet.htm", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/api/userSet/editTemplet.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 if (loadingDialog != null) {

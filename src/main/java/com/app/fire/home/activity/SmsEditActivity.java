@@ -344,7 +344,7 @@ public class SmsEditActivity extends BaseActivityL {
     }
 
     public void postMuBan(final String content) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://fire-api.example/api/userSet/editTemplet.htm", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://fire-api.example/api/userSet/editTemplet.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
 
@@ -419,7 +419,7 @@ public class SmsEditActivity extends BaseActivityL {
     }
 
     public void delContacts(final int position, final String deleid) {
-        StringRequest request = new StringRequest(Request.Method.POST, "http://fire-api.example/api/userSet/deleteUserContact.htm", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://fire-api.example/api/userSet/deleteUserContact.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 DelContactsEntity entity = GsonTools.getVo(s, DelContactsEntity.class);

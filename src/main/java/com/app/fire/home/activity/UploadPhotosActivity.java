@@ -505,7 +505,7 @@ public class UploadPhotosActivity extends BaseActivityL {
 
     public void postKuaiPai(final String filevalue) {
 
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://api.example/api/userSnap/saveSnap.htm", new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://api.example/api/userSnap/saveSnap.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 KuaiPaiEntity entity = GsonTools.getVo(s, KuaiPaiEntity.class);

@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
     }
 
     private void tongjiTime() {
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://fire-app.example/api/myNew/youmengCount.htm", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://fire-app.example/api/myNew/youmengCount.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 KuaiPaiEntity kuaiPaiEntity = GsonTools.getVo(s, KuaiPaiEntity.class);

@@ -13,21 +13,21 @@ public class HttpNetUtils {
 
     public static void GetHomeState(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/index/getIndexInfo.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/index/getIndexInfo.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
 
     public static void GetMorArticle(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/index/loadArticleList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/index/loadArticleList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
 
     public static void GetAllNotice(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/index/getAllNotice.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/index/getAllNotice.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -35,7 +35,7 @@ public class HttpNetUtils {
     // ......................数据请求...........................................................................
     public static void GetInformationData(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/news/getNewsList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/news/getNewsList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -43,35 +43,35 @@ public class HttpNetUtils {
 
     public static void GetOpenData(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/news/getNewsList.htm?"
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/news/getNewsList.htm?"
 		+ postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
     public static void GetLightData(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/news/getNewsList.htm?"
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/news/getNewsList.htm?"
 		+ postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
     public static void GetSmsData(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/index/clickSetButton.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/index/clickSetButton.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
 
     public static void postDefaultMuBan(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	PostRequest postRequest = new PostRequest(context, postParams, "http://fire-home.example/api/userSet/editTemplet.htm", onListener);
+	PostRequest postRequest = new PostRequest(context, postParams, "https://fire-home.example/api/userSet/editTemplet.htm", onListener);
 	mQueue.add(postRequest);
     }
 
     public static void PostPhotos(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	PostRequest postRequest = new PostRequest(context, postParams, "http://fire-home.example/upload.htm", onListener);
+	PostRequest postRequest = new PostRequest(context, postParams, "https://fire-home.example/upload.htm", onListener);
 	mQueue.add(postRequest);
 
     }
@@ -79,7 +79,7 @@ public class HttpNetUtils {
     public static void GetPersonMsg(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/userSet/mySetDetail.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/userSet/mySetDetail.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -87,7 +87,7 @@ public class HttpNetUtils {
 
     public static void GetProvince(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/userSnap/getSnapArea.htm?"
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/userSnap/getSnapArea.htm?"
 		+ postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
@@ -95,7 +95,7 @@ public class HttpNetUtils {
     // 获取个人信息
     public static void GetPerson(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/user/getUserDetail.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/user/getUserDetail.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -103,7 +103,7 @@ public class HttpNetUtils {
     // 获取福利物资申请
     public static void GetFLWS(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getFlws.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getFlws.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -112,7 +112,7 @@ public class HttpNetUtils {
     // 我的咨询--------------------------------------------
     public static void GetMyLecture(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/userSet/myLecture.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/userSet/myLecture.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -120,7 +120,7 @@ public class HttpNetUtils {
     // 帮电提交-----------------------------
     public static void GetPostBDtel(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/postBDtel.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/postBDtel.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -128,7 +128,7 @@ public class HttpNetUtils {
     // 通讯录查询
     public static void GetSearchPhone(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/searchPeopel.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/searchPeopel.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -136,7 +136,7 @@ public class HttpNetUtils {
     // 获取所有危化单位
     public static void GetHFWG(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getWgOrg.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getWgOrg.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -145,7 +145,7 @@ public class HttpNetUtils {
     // 危化根据企业和部件查询信息
     public static void GETWgCopera(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getWgCopera.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getWgCopera.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -155,7 +155,7 @@ public class HttpNetUtils {
     public static void GETWgCoperaDetail(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getWgCopDetail.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getWgCopDetail.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -164,7 +164,7 @@ public class HttpNetUtils {
     // 保存危化检查
     public static void POST_SAVE_WGCHECK(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/saveWgCheck.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/saveWgCheck.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -175,7 +175,7 @@ public class HttpNetUtils {
 	    final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/saveQingjia.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/saveQingjia.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -186,7 +186,7 @@ public class HttpNetUtils {
 	    final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getQingjiaList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getQingjiaList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -196,7 +196,7 @@ public class HttpNetUtils {
     public static void GET_SHENPI_HISTORY(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/shenpiList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/shenpiList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -206,7 +206,7 @@ public class HttpNetUtils {
     public static void GET_SHENPI(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/shenpi.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/shenpi.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
 
     }
@@ -215,7 +215,7 @@ public class HttpNetUtils {
     public static void POST_SHENPI(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/doshenpi.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/doshenpi.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
 
     }
@@ -224,7 +224,7 @@ public class HttpNetUtils {
     public static void GET_LOOKSHENPI(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/lookQingjia.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/lookQingjia.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -234,7 +234,7 @@ public class HttpNetUtils {
     public static void SEARCH_WATER(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/shuiSZ.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/shuiSZ.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -242,7 +242,7 @@ public class HttpNetUtils {
     public static void SEARCH_TY_WATER(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/shuiyuan.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/shuiyuan.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -251,7 +251,7 @@ public class HttpNetUtils {
     public static void SEARCHID_WATER(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/shuiyuanone.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/shuiyuanone.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -260,7 +260,7 @@ public class HttpNetUtils {
     public static void SEARCH_COMPANY(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getCopListByCodition.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getCopListByCodition.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
 
@@ -269,7 +269,7 @@ public class HttpNetUtils {
     // 根据id查询企业和单位
     public static void GET_COMPANY(final Activity context, PostParams postParams, final RespListener onListener) {
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getCopAndPartById.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getCopAndPartById.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -278,7 +278,7 @@ public class HttpNetUtils {
     public static void SEARCH_YUAN(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/getCopYuan.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/getCopYuan.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -287,7 +287,7 @@ public class HttpNetUtils {
     public static void GET_ZHANQU(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/zhanquWG.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/zhanquWG.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -295,7 +295,7 @@ public class HttpNetUtils {
     public static void GET_WORKER(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/workDistribute.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/workDistribute.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -303,7 +303,7 @@ public class HttpNetUtils {
     public static void TIJIAO(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/doDistribute.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/doDistribute.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -311,7 +311,7 @@ public class HttpNetUtils {
     public static void GET_WORK_LIST(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/listwork.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/listwork.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -320,7 +320,7 @@ public class HttpNetUtils {
     public static void LOOK_WORK(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/lookOnework.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/lookOnework.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -328,7 +328,7 @@ public class HttpNetUtils {
     public static void DISTRIBUTED_LIST(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/listDistributed.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/listDistributed.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -337,7 +337,7 @@ public class HttpNetUtils {
     public static void DO_DISTRIBUTRD(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/doDistributed.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/doDistributed.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -346,7 +346,7 @@ public class HttpNetUtils {
     public static void GET_ZHIBAN(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/zhibanByName.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/zhibanByName.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -355,7 +355,7 @@ public class HttpNetUtils {
     public static void GET_ZBByzdType(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/zbByzdType.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/zbByzdType.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -364,7 +364,7 @@ public class HttpNetUtils {
     public static void GET_ZHANQULIST(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/zhanquWG.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/zhanquWG.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -373,7 +373,7 @@ public class HttpNetUtils {
     public static void GET_DIAODU(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getallalarms.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getallalarms.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -382,7 +382,7 @@ public class HttpNetUtils {
     public static void GET_IngAlarm(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getIngAlarm.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getIngAlarm.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -391,7 +391,7 @@ public class HttpNetUtils {
     public static void GET_EndAlarm(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getEndAlarm.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getEndAlarm.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -400,7 +400,7 @@ public class HttpNetUtils {
     public static void GET_AlarmById(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getIngAlarmByid.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getIngAlarmByid.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -409,7 +409,7 @@ public class HttpNetUtils {
     public static void GPS_SEARCH_CAR(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://gps-tracking.example/android/3/s1?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://gps-tracking.example/android/3/s1?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -418,7 +418,7 @@ public class HttpNetUtils {
     public static void GET_CarById(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getOrgAllCarById.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getOrgAllCarById.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -427,7 +427,7 @@ public class HttpNetUtils {
     public static void GET_CARBYORGID(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getCarByAlarmAndOrgId.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getCarByAlarmAndOrgId.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -436,7 +436,7 @@ public class HttpNetUtils {
     public static void PUSH_JQ(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/publishJq.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/publishJq.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -445,7 +445,7 @@ public class HttpNetUtils {
     public static void GET_ALL_ORG(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getAllOrg.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getAllOrg.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -454,7 +454,7 @@ public class HttpNetUtils {
     public static void GET_ALL_ORG_ByID(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getOrgCarById.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getOrgCarById.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -463,7 +463,7 @@ public class HttpNetUtils {
     public static void GET_ALL_ORG_BYID(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getAllCarByOrgId.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getAllCarByOrgId.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -472,7 +472,7 @@ public class HttpNetUtils {
     public static void JQZengY(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/jqzengy.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/jqzengy.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -481,7 +481,7 @@ public class HttpNetUtils {
     public static void End_ZhanDou(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/jkendBat.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/jkendBat.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -490,7 +490,7 @@ public class HttpNetUtils {
     public static void GET_ALL_ORGlIST(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getAllOrgList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getAllOrgList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -499,7 +499,7 @@ public class HttpNetUtils {
     public static void GET_CARFE(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getwCarFe.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getwCarFe.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -508,7 +508,7 @@ public class HttpNetUtils {
     public static void TYPE_ORG_NUM(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/typeOrgNUM.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/typeOrgNUM.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -517,7 +517,7 @@ public class HttpNetUtils {
     public static void XUNGENG_LIST(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew/checkCoAndPartList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew/checkCoAndPartList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -526,7 +526,7 @@ public class HttpNetUtils {
     public static void GetCarFen(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew2/getCarFen.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew2/getCarFen.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -535,7 +535,7 @@ public class HttpNetUtils {
     public static void PHONE_BOOK(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/more/phoneBook.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/more/phoneBook.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -544,7 +544,7 @@ public class HttpNetUtils {
     public static void GETZHIBAN(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/getzhiban.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/getzhiban.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -554,7 +554,7 @@ public class HttpNetUtils {
 	    final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/synbandw.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/synbandw.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -563,7 +563,7 @@ public class HttpNetUtils {
     public static void GET_TYPE_CAR_ORG(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/typeOrgNUM2.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/typeOrgNUM2.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -572,7 +572,7 @@ public class HttpNetUtils {
     public static void GET_TYPE_ORG_CAR(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/getOrgCarByName.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/getOrgCarByName.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -581,7 +581,7 @@ public class HttpNetUtils {
     public static void GET_XUN(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/xungen.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/xungen.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -589,7 +589,7 @@ public class HttpNetUtils {
     public static void GET_YING(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/yhkp.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/yhkp.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -597,7 +597,7 @@ public class HttpNetUtils {
     public static void XG_BY_TEGION(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/xgByRegion.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/xgByRegion.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -607,7 +607,7 @@ public class HttpNetUtils {
     public static void YIN_BY_TEGION(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/yhByQu.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/yhByQu.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -620,7 +620,7 @@ public class HttpNetUtils {
     (final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/xgPaBycopId.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/xgPaBycopId.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -630,7 +630,7 @@ public class HttpNetUtils {
     public static void GET_XG_HISTORYLIST(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/xgHistoryList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/xgHistoryList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -640,7 +640,7 @@ public class HttpNetUtils {
     public static void GET_YIN_HISTORYLIST(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/yhHistoryList.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/yhHistoryList.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -649,7 +649,7 @@ public class HttpNetUtils {
     public static void YHKP(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/yhkp.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/yhkp.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -658,7 +658,7 @@ public class HttpNetUtils {
     public static void YHBYQU(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/yhByQu.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/yhByQu.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -667,7 +667,7 @@ public class HttpNetUtils {
     public static void IS_UPDATE(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/api/myNew3/appVersionUpdate.htm?" + postParams.bindUrl(),
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/api/myNew3/appVersionUpdate.htm?" + postParams.bindUrl(),
 		onListener);
 	mQueue.add(getRequest);
     }
@@ -676,7 +676,7 @@ public class HttpNetUtils {
     public static void XG_JSP(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/open/xgJsp.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/open/xgJsp.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 
@@ -684,7 +684,7 @@ public class HttpNetUtils {
     public static void YG_JSP(final Activity context, PostParams postParams, final RespListener onListener) {
 
 	RequestQueue mQueue = SingleRequestQueue.getRequestQueue(context);
-	GetRequest getRequest = new GetRequest(context, "http://fire-home.example/open/yhJsp.htm?" + postParams.bindUrl(), onListener);
+	GetRequest getRequest = new GetRequest(context, "https://fire-home.example/open/yhJsp.htm?" + postParams.bindUrl(), onListener);
 	mQueue.add(getRequest);
     }
 }

@@ -287,7 +287,7 @@ public class CalendarActivity extends BaseActivityL {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle=new Bundle();
-                    bundle.putString("url","http://service.example/open/xgJsp.htm?city=taiyuan&sid="+entity.getSid()+"&date="+time);
+                    bundle.putString("url","https://service.example/open/xgJsp.htm?city=taiyuan&sid="+entity.getSid()+"&date="+time);
                     bundle.putString("title","");
                     Intent intent=new Intent(CalendarActivity.this,WebActivity.class);
                     intent.putExtras(bundle);
@@ -372,7 +372,7 @@ public class CalendarActivity extends BaseActivityL {
                 public void onClick(View v) {
                     Bundle bundle=new Bundle();
                     // Unlike the HistoryAdapter link, this one carries only the sid and no date.
-                    bundle.putString("url","http://service.example/open/yhJsp.htm?city=taiyuan&sid="+entity.getSid());
+                    bundle.putString("url","https://service.example/open/yhJsp.htm?city=taiyuan&sid="+entity.getSid());
                     bundle.putString("title","");
                     Intent intent=new Intent(CalendarActivity.this,WebActivity.class);
                     intent.putExtras(bundle);

@@ -171,7 +171,7 @@ public class FalvfaguiActivityBak extends Activity implements OnRefreshListener,
                                                 Bundle bundle = new Bundle();
                                                // The page is chosen by the row's rid and the stored
                                                // city, passed as query parameters.
-                                               bundle.putString("url", "http://fire-info.example/open/ylregulation.htm?rid="+datas.get(position).getRid()+"&city="+ sharePrefrenceUtil.getCity());
+                                               bundle.putString("url", "https://fire-info.example/open/ylregulation.htm?rid="+datas.get(position).getRid()+"&city="+ sharePrefrenceUtil.getCity());
                                                bundle.putString("title", datas.get(position).getRegName());
                                                Intent intent = new Intent(FalvfaguiActivityBak.this,WebActivity.class);
                                                intent.putExtras(bundle);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * the matching documents with content and date (FlswsSearchAdapter). A row opens FlwsLoadActivity.
  */
 public class FalvwenshuActivity extends BaseActivity {
-    private static final String IMG_ROOT = "http://images.example/img/";
+    private static final String IMG_ROOT = "https://images.example/img/";
     private IRecyclerView iRecyclerView;
     private EditText editText;
     private SharePrefrenceUtil sharePrefrenceUtil;

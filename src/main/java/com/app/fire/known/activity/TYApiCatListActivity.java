@@ -75,7 +75,7 @@ public class TYApiCatListActivity extends BaseActivityL {
      * both callbacks on the main thread, so views are updated directly.
      */
     public void getfalv(final String catid){
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://www.fireapp.example/system/api/apicatlist.php",
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://www.fireapp.example/system/api/apicatlist.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

@@ -203,7 +203,7 @@ public class TYCompanyActivity extends BaseActivityL {
                 holder.iv_srctwo.setVisibility(View.VISIBLE);
                 // The image URL is built from srctwo with a fixed city parameter. The placeholder
                 // shows while the image loads.
-                Glide.with(mContext).load("http://images.example/img/" + entity.getSrctwo() + ".htm?city=" + "taiyuan")
+                Glide.with(mContext).load("https://images.example/img/" + entity.getSrctwo() + ".htm?city=" + "taiyuan")
                         .centerCrop()
                         .placeholder(R.drawable.moren1_1)
                         .crossFade()

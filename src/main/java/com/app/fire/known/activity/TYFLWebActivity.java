@@ -94,7 +94,7 @@ public class TYFLWebActivity extends BaseActivityL {
      * Posts detailid as a form field on the activity's request queue, which is created on the first call.
      */
     public void getfalv(final String detailid) {
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "http://www.lawapi.example/system/api/apidetail.php",
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://www.lawapi.example/system/api/apidetail.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

@@ -106,8 +106,8 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
         // button fills in its own link and title.
         Bitmap bitmap= BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
          image = new UMImage(this, bitmap);
-        image.setTargetUrl("http://www.app.example");
-        image.setMediaUrl("http://www.app.example");
+        image.setTargetUrl("https://www.app.example");
+        image.setMediaUrl("https://www.app.example");
         image.setTitle(getResources().getString(R.string.app_name));//标题
         image.setDescription(getResources().getString(R.string.app_name));//描述
         initData();
@@ -193,7 +193,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                Bundle bundle;
 
                 bundle = new Bundle();
-                bundle.putString("url", "http://www.app.example/open/showVideo.htm?vid="+mImages.get(position-2).getVid()+"&city="+sharePrefrenceUtil.getCity());
+                bundle.putString("url", "https://www.app.example/open/showVideo.htm?vid="+mImages.get(position-2).getVid()+"&city="+sharePrefrenceUtil.getCity());
                 bundle.putString("title",mImages.get(position-2).getTitle());
                 Intent intent = new Intent(VideoListActivity.this, WebActivity.class);
                 intent.putExtras(bundle);
@@ -222,13 +222,13 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                     // The single shared UMImage is overwritten on each share click with this row's
                     // link and title. The defaults from initView are replaced after the first
                     // share.
-                    image.setTargetUrl("http://www.app.example/open/showVideo.htm?vid=" + mImages.get(position).getVid()+"&city="+sharePrefrenceUtil.getCity());
-                    image.setMediaUrl("http://www.app.example/open/showVideo.htm?vid=" + mImages.get(position).getVid()+"&city="+sharePrefrenceUtil.getCity());
+                    image.setTargetUrl("https://www.app.example/open/showVideo.htm?vid=" + mImages.get(position).getVid()+"&city="+sharePrefrenceUtil.getCity());
+                    image.setMediaUrl("https://www.app.example/open/showVideo.htm?vid=" + mImages.get(position).getVid()+"&city="+sharePrefrenceUtil.getCity());
                     image.setTitle(mImages.get(position).getTitle());//标题
                     image.setDescription(mImages.get(position).getTitle());//描述
                     new ShareAction(VideoListActivity.this).setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE)
                             .withText(mImages.get(position).getTitle())
-                            .withMedia(image).withTargetUrl("http://www.app.example/open/showVideo.htm?vid=" + mImages.get(position).getVid()+"&city="+sharePrefrenceUtil.getCity())
+                            .withMedia(image).withTargetUrl("https://www.app.example/open/showVideo.htm?vid=" + mImages.get(position).getVid()+"&city="+sharePrefrenceUtil.getCity())
                             .setCallback(umShareListener).open();
                 }
             });
@@ -272,7 +272,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
          */
         public void collectPost( final ImageView collectionImg){
             StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                    "http://www.app.example/api/collect/saveCollect.htm",
+                    "https://www.app.example/api/collect/saveCollect.htm",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {

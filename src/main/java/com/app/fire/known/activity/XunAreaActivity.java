@@ -219,7 +219,7 @@ public class XunAreaActivity extends BaseActivityL {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "http://service.example/open/yhJsp.htm?city=taiyuan&sid=" + entity.getSid());
+                    bundle.putString("url", "https://service.example/open/yhJsp.htm?city=taiyuan&sid=" + entity.getSid());
                     bundle.putString("title", "");
                     Intent intent = new Intent(XunAreaActivity.this, WebActivity.class);
                     intent.putExtras(bundle);
@@ -297,7 +297,7 @@ public class XunAreaActivity extends BaseActivityL {
                 public void onClick(View v) {
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "http://service.example/open/xgJsp.htm?city=taiyuan&sid="+entity.getSid()+"&date="+time);
+                    bundle.putString("url", "https://service.example/open/xgJsp.htm?city=taiyuan&sid="+entity.getSid()+"&date="+time);
                     bundle.putString("title", "");
                     Intent intent = new Intent(XunAreaActivity.this, WebActivity.class);
                     intent.putExtras(bundle);

@@ -15,7 +15,7 @@ import com.app.fire.home.utils.ToastUtil;
  */
 public class XunGenActivity extends BaseActivityL implements View.OnClickListener {
     // the address a tag's QR code holds, ending in the point's code
-    private static final String TAG_URL = "http://service.example/api/myNew/dotwoCheck.htm?tid=";
+    private static final String TAG_URL = "https://service.example/api/myNew/dotwoCheck.htm?tid=";
 
     private EditText editText;
 

@@ -121,7 +121,7 @@ public class XunGenPostActivity extends BaseActivityL {
 
     public static void GetURL(Activity activity, PostParams postParams, RespListener respListener) {
         RequestQueue mQueue = SingleRequestQueue.getRequestQueue(activity);
-        GetRequest request = new GetRequest(activity, "http://service.example/api/myNew/dotwoCheck.htm?" + postParams.bindUrl(), respListener);
+        GetRequest request = new GetRequest(activity, "https://service.example/api/myNew/dotwoCheck.htm?" + postParams.bindUrl(), respListener);
         mQueue.add(request);
     }
 

@@ -763,7 +763,7 @@ public class XunjingActivity extends BaseActivityL {
         // Posts the form through Volley instead. After any server response it shows a toast and
         // finishes the activity; after a network error it only shows a toast and stays open.
         StringRequest stringRequest2 = new StringRequest(Request.Method.POST,
-                "http://api.example/api/myNew/saveWgCheck.htm",
+                "https://api.example/api/myNew/saveWgCheck.htm",
                 new Response.Listener<String>() {
 
                     @Override

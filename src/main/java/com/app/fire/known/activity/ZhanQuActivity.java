@@ -101,7 +101,7 @@ public class ZhanQuActivity extends BaseActivityL {
 				return true;
 			}
 		});
-		myWebView.loadUrl("http://app.example/open/ylarticle.htm?aid="
+		myWebView.loadUrl("https://app.example/open/ylarticle.htm?aid="
 				+ aid);
 	}
 
@@ -118,7 +118,7 @@ public class ZhanQuActivity extends BaseActivityL {
 							jsonObject.toString(), ZhanQuModel.class);
 					if (zhanQuModel.getCode() == 200) {
 						myWebView
-								.loadUrl("http://app.example/open/ylarticle.htm?aid="
+								.loadUrl("https://app.example/open/ylarticle.htm?aid="
 										+ zhanQuModel.getData().getAid()
 										+ "&city="
 										+ sharePrefrenceUtil.getCity());

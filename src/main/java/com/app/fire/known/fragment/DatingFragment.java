@@ -163,7 +163,7 @@ public class DatingFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void tongjiTime() {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://service.example/api/myNew/youmengCount.htm", new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://service.example/api/myNew/youmengCount.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 KuaiPaiEntity entity = GsonTools.getVo(s, KuaiPaiEntity.class);
@@ -203,7 +203,7 @@ public class DatingFragment extends BaseFragment implements View.OnClickListener
                         "user_info");
                 if (mUser != null) {
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("url", "http://service.example/open/lecture.htm" + "?type=0&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+                    bundle1.putString("url", "https://service.example/open/lecture.htm" + "?type=0&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
                     bundle1.putString("title", "消防讲座");
                     Intent intent1 = new Intent(context, WebActivity.class);
                     intent1.putExtras(bundle1);
@@ -217,7 +217,7 @@ public class DatingFragment extends BaseFragment implements View.OnClickListener
                         "user_info");
                 if (mUser1 != null) {
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("url", "http://service.example/open/lecture.htm" + "?type=1&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
+                    bundle2.putString("url", "https://service.example/open/lecture.htm" + "?type=1&uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity());
                     bundle2.putString("title", "消防体验");
                     Intent intent2 = new Intent(context, WebActivity.class);
                     intent2.putExtras(bundle2);

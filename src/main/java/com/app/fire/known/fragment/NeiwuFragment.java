@@ -231,7 +231,7 @@ public class NeiwuFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public void postjibu(final String setp) {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://service.example/api/more/updateUstep.htm",
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://service.example/api/more/updateUstep.htm",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -263,7 +263,7 @@ public class NeiwuFragment extends BaseFragment implements View.OnClickListener 
      * 统计使用时间
      */
     private void tongjiTime() {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://service.example/api/myNew/youmengCount.htm",
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://service.example/api/myNew/youmengCount.htm",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

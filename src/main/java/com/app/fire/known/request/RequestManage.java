@@ -48,21 +48,21 @@ public class RequestManage {
 		return requestManage;
 	}
 
-	private String YIDIANTONG_DATING = "http://api.service.example/api/more/getCommenInfo.htm?uid=UID_PLACEHOLDER";
-	private String YIDIANTONG_XIAOFANG_JIANGZUO = "http://api.service.example/api/more/getActiveByType.htm?uid=UID_PLACEHOLDER&type=0";
-	private String YIDIANTONG_XIAOFANG_TIYAN = "http://api.service.example/api/more/getActiveByType.htm?uid=UID_PLACEHOLDER&type=1";
-	private String YIDIANTING_FALVFAGUI = "http://api.service.example/api/more/getLawRules.htm";
-	private String YIDIANTING_SAFETEST = "http://api.service.example/api/exam/getExamList.htm";
-	private String YIDIANTING_XIAOFANG_CHECK = "http://api.service.example/api/more/getMoreInfo.htm";
-	private String YIDIANTING_JIBU_CALANDAR = "http://api.service.example/api/more/stepCalendar.htm";
-	private String YIDIANTING_CONTACT = "http://api.service.example/api/more/phoneBook.htm";
-	private String YIDIANTING_TEAM_PAIMING = "http://api.service.example/api/more/teamRanksByType.htm";
-	private String YIDIANTING_PERSON_PAIMING = "http://api.service.example/api/more/personRanksByType.htm";
-	private String YIDIANTING_PK = "http://api.service.example/api/more/stepPkToUid.htm";
-	private String YIDIANTING_PERSON_RECORD = "http://api.service.example/api/more/getTodayUsteps.htm";
-	private String YIDIANTING_XIAOFANGXUETANG = "http://api.service.example/api/news/getSchoolArticles.htm";
-	private String YIDIANTING_UPDATE_JIBU = "http://api.service.example/api/more/updateUstep.htm";
-	private String YIDIANTING_VIDEOLIST = "http://api.service.example/api/news/getVideoList.htm";
+	private String YIDIANTONG_DATING = "https://api.service.example/api/more/getCommenInfo.htm?uid=UID_PLACEHOLDER";
+	private String YIDIANTONG_XIAOFANG_JIANGZUO = "https://api.service.example/api/more/getActiveByType.htm?uid=UID_PLACEHOLDER&type=0";
+	private String YIDIANTONG_XIAOFANG_TIYAN = "https://api.service.example/api/more/getActiveByType.htm?uid=UID_PLACEHOLDER&type=1";
+	private String YIDIANTING_FALVFAGUI = "https://api.service.example/api/more/getLawRules.htm";
+	private String YIDIANTING_SAFETEST = "https://api.service.example/api/exam/getExamList.htm";
+	private String YIDIANTING_XIAOFANG_CHECK = "https://api.service.example/api/more/getMoreInfo.htm";
+	private String YIDIANTING_JIBU_CALANDAR = "https://api.service.example/api/more/stepCalendar.htm";
+	private String YIDIANTING_CONTACT = "https://api.service.example/api/more/phoneBook.htm";
+	private String YIDIANTING_TEAM_PAIMING = "https://api.service.example/api/more/teamRanksByType.htm";
+	private String YIDIANTING_PERSON_PAIMING = "https://api.service.example/api/more/personRanksByType.htm";
+	private String YIDIANTING_PK = "https://api.service.example/api/more/stepPkToUid.htm";
+	private String YIDIANTING_PERSON_RECORD = "https://api.service.example/api/more/getTodayUsteps.htm";
+	private String YIDIANTING_XIAOFANGXUETANG = "https://api.service.example/api/news/getSchoolArticles.htm";
+	private String YIDIANTING_UPDATE_JIBU = "https://api.service.example/api/more/updateUstep.htm";
+	private String YIDIANTING_VIDEOLIST = "https://api.service.example/api/news/getVideoList.htm";
 
 	public void userLogin(final Map<String, String> map,
 			final Handler handler) {

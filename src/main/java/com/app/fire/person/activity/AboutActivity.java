@@ -82,7 +82,7 @@ public class AboutActivity extends BaseActivityXiaoming implements View.OnClickL
             Intent intent=new Intent(AboutActivity.this,FeedbackActivity.class);
             startActivity(intent);
         }else if(v==mUpdateTv){
-            StringRequest stringRequest=new StringRequest("http://app.example/api/user/getVersion.htm?type=1", new Response.Listener<String>() {
+            StringRequest stringRequest=new StringRequest("https://app.example/api/user/getVersion.htm?type=1", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     UpgradeRespModel model= JsonParserUtil.parseModel(response,UpgradeRespModel.class);
@@ -170,7 +170,7 @@ public class AboutActivity extends BaseActivityXiaoming implements View.OnClickL
             mViewHolder.sureTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Uri uri = Uri.parse("http://app.example"+model.data.download_src +"&city="+value);
+                    Uri uri = Uri.parse("https://app.example"+model.data.download_src +"&city="+value);
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(it);
                     popupWindow.dismiss();

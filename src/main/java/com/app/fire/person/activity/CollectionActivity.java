@@ -158,7 +158,7 @@ public class CollectionActivity extends BaseActivityXiaoming implements View.OnC
                 if (list != null && list.get(i) != null) {
                     final int finalI = i;
                     StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                            "http://fire-app.example/api/collect/deleteCollect.htm",
+                            "https://fire-app.example/api/collect/deleteCollect.htm",
                             new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String s) {
@@ -215,7 +215,7 @@ public class CollectionActivity extends BaseActivityXiaoming implements View.OnC
     private void refreshData() {
         pageNumber = pageIndex + "";
         StringRequest postRequest = new StringRequest(
-                "http://fire-app.example/api/collect/getCollectList.htm?uid=" + sharePrefrenceUtil.getUid() + "&pageNumber=" + pageNumber
+                "https://fire-app.example/api/collect/getCollectList.htm?uid=" + sharePrefrenceUtil.getUid() + "&pageNumber=" + pageNumber
                         + "&pageSize=" + pageSize + "&city=" + sharePrefrenceUtil.getCity(),
                 new Response.Listener<String>() {
                     @Override

@@ -64,7 +64,7 @@ public class FeedbackActivity extends BaseActivityXiaoming {
                 mQueue = Volley.newRequestQueue(this);
             }
             StringRequest postRequest = new StringRequest(Request.Method.POST,
-                    "http://fire-app.example/api/user/addQueBack.htm",
+                    "https://fire-app.example/api/user/addQueBack.htm",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {

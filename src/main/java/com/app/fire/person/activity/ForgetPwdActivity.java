@@ -122,7 +122,7 @@ public class ForgetPwdActivity extends BaseActivityXiaoming {
             } else if (TextUtils.isEmpty(city)) {
                 showToast("请选择城市");
             } else {
-                StringRequest stringRequest = new StringRequest("http://fire-app.example/api/user/getUnumByPhone.htm?phoneNum="
+                StringRequest stringRequest = new StringRequest("https://fire-app.example/api/user/getUnumByPhone.htm?phoneNum="
                         + Uri.encode(phoneEt.getText().toString()) + "&type=2&city=" + sharePrefrenceUtil.getCity(),
                         new Response.Listener<String>() {
                             @Override
@@ -144,7 +144,7 @@ public class ForgetPwdActivity extends BaseActivityXiaoming {
                 showToast("请输入验证码");
             } else {
                 StringRequest postRequest = new StringRequest(Request.Method.POST,
-                        "http://fire-app.example/api/user/resetPassword.htm",
+                        "https://fire-app.example/api/user/resetPassword.htm",
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String s) {

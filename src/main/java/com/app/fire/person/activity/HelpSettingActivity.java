@@ -129,7 +129,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
             } else if (TextUtils.isEmpty(phoneEt.getText().toString())) {
                 showToast("请输入电话");
             } else if (TextUtils.isEmpty(updateId)) {
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://service.example/api/userSet/saveUserContacts.htm", new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://service.example/api/userSet/saveUserContacts.htm", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
                         ContactRespModel model = JsonParserUtil.parseModel(s, ContactRespModel.class);
@@ -163,7 +163,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
                 };
                 mQueue.add(stringRequest);
             } else {
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://service.example/api/userSet/editUserContacts.htm", new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://service.example/api/userSet/editUserContacts.htm", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
                         addRl.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
         addRl.setVisibility(View.GONE);
         contacts = new ArrayList();
         mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest("http://service.example/api/userSet/getUserSet.htm" + "?uid="
+        StringRequest stringRequest = new StringRequest("https://service.example/api/userSet/getUserSet.htm" + "?uid="
                 + sharePrefrenceUtil.getUid()
                 + "&city=" + sharePrefrenceUtil.getCity(), new Response.Listener<String>() {
             @Override
@@ -395,7 +395,7 @@ public class HelpSettingActivity extends BaseActivityXiaoming {
                 @Override
                 public void onClick(View v) {
 
-                    StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://service.example/api/userSet/deleteUserContact.htm", new Response.Listener<String>() {
+                    StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://service.example/api/userSet/deleteUserContact.htm", new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {
                             BaseModel resp = JsonParserUtil.parseModel(s, BaseModel.class);

@@ -66,7 +66,7 @@ public class MyQuickPixActivity extends BaseActivityXiaoming implements XListVie
     private void initData() {
         mQueue = Volley.newRequestQueue(this);
         // The first page always uses loadtype 0 and count 25, with no fromId.
-        StringRequest stringRequest = new StringRequest("http://snap.example/api/userSnap/getSnapList.htm?uid=" + sharePrefrenceUtil.getUid() + "&loadtype=" + 0 + "&count=" + 25+"&city="+sharePrefrenceUtil.getCity(), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest("https://snap.example/api/userSnap/getSnapList.htm?uid=" + sharePrefrenceUtil.getUid() + "&loadtype=" + 0 + "&count=" + 25+"&city="+sharePrefrenceUtil.getCity(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 mListView.stopRefresh();
@@ -140,7 +140,7 @@ public class MyQuickPixActivity extends BaseActivityXiaoming implements XListVie
             mQueue = Volley.newRequestQueue(this);
         }
         final String requestLoadtype = loadtype;
-        StringRequest stringRequest = new StringRequest("http://snap.example/api/userSnap/getSnapList.htm?uid=" + sharePrefrenceUtil.getUid() + "&loadtype=" + loadtype + "&count=" + 25 + "&fromId=" + fromId+"&city="+sharePrefrenceUtil.getCity(), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest("https://snap.example/api/userSnap/getSnapList.htm?uid=" + sharePrefrenceUtil.getUid() + "&loadtype=" + loadtype + "&count=" + 25 + "&fromId=" + fromId+"&city="+sharePrefrenceUtil.getCity(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 mListView.stopRefresh();

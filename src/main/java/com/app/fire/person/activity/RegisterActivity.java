@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivityXiaoming {
                 showToast("请选择城市");
                 return;
             }
-            StringRequest stringRequest = new StringRequest("http://api.fireapp.example/api/user/getUnumByPhone.htm?phoneNum=" + Uri.encode(phoneEt.getText().toString()) + "&type=1&city=" + city,
+            StringRequest stringRequest = new StringRequest("https://api.fireapp.example/api/user/getUnumByPhone.htm?phoneNum=" + Uri.encode(phoneEt.getText().toString()) + "&type=1&city=" + city,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {
@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseActivityXiaoming {
                 showToast("请输入密码");
             } else {
 
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.fireapp.example/api/user/doRegister.htm",
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.fireapp.example/api/user/doRegister.htm",
 
                         new Response.Listener<String>() {
                             @Override

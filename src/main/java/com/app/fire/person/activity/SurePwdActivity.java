@@ -90,7 +90,7 @@ public class SurePwdActivity extends BaseActivityXiaoming {
         super.onClick(v);
         if (v == sureBtn) {
 
-                StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://api.fireapp.example/api/user/doResetPassword.htm",
+                StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://api.fireapp.example/api/user/doResetPassword.htm",
 
                         new Response.Listener<String>() {
                             @Override
@@ -130,7 +130,7 @@ public class SurePwdActivity extends BaseActivityXiaoming {
     }
 
     private void loginOut() {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://api.fireapp.example/api/user/logout.htm",
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://api.fireapp.example/api/user/logout.htm",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {

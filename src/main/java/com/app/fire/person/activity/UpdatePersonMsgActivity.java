@@ -145,7 +145,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
     public void onEventMainThread(ProvinceEvent event) {
         final String address = event.getMyProvince();
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                "http://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
+                "https://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 RgRespModel model = JsonParserUtil.parseModel(response, RgRespModel.class);
@@ -188,7 +188,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
             if (!m.matches()) {
                 Toast.makeText(getApplicationContext(), "身份证输入有误", Toast.LENGTH_SHORT).show();
             } else {
-                StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         RgRespModel model = JsonParserUtil.parseModel(response, RgRespModel.class);
@@ -246,7 +246,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                showToast("请输入手机号");
             }else{
                 StringRequest stringRequest= new StringRequest(Request.Method.POST,
-                        "http://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
+                        "https://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         RgRespModel model = JsonParserUtil.parseModel(response, RgRespModel.class);
@@ -276,7 +276,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                 mQueue.add(stringRequest);
             }
         }else if (v == logoutBtn) {
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://server.example/api/user/logout.htm",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://server.example/api/user/logout.htm",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String s) {
@@ -340,7 +340,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
             imageLoader = ImageLoader.getInstance();
 
         mQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest("http://server.example/api/user/getUserDetail.htm?uid=" + mUser.uid+"&city="+sharePrefrenceUtil.getCity(),
+        StringRequest stringRequest = new StringRequest("https://server.example/api/user/getUserDetail.htm?uid=" + mUser.uid+"&city="+sharePrefrenceUtil.getCity(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -366,7 +366,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                             }
 
                             if (imageLoader.isInited() && (!TextUtils.isEmpty(model.data.u_headimg))) {
-                                imageLoader.displayImage("http://server.example/img/" + model.data.u_headimg +
+                                imageLoader.displayImage("https://server.example/img/" + model.data.u_headimg +
                                                 ".htm?city=" + sharePrefrenceUtil.getCity(),
                                         logoImg, new DisplayImageOptions.Builder()
                                                 .showImageForEmptyUri(getResources().getDrawable(R.mipmap.moren))
@@ -484,7 +484,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                         String result = null;
                         try {
                             result = UploadUtil.getInstance()
-                                    .uploadSubmit("http://server.example/upload.htm", params, new File(photoAddress),
+                                    .uploadSubmit("https://server.example/upload.htm", params, new File(photoAddress),
                                             progressListener, mHandler);
 
                             Log.e("...", "a==" + result);
@@ -567,7 +567,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
         public void handleMessage(Message msg) {
             if (msg.what == UPLOAD_SUCCESS) {
                 progressBar.setVisibility(View.GONE);
-                imageLoader.displayImage("http://server.example/img/" + msg.obj +
+                imageLoader.displayImage("https://server.example/img/" + msg.obj +
                                 ".htm?city=" + sharePrefrenceUtil.getCity(),
                         logoImg, new DisplayImageOptions.Builder()
                                 .showImageForEmptyUri(getResources().getDrawable(R.mipmap.moren))
@@ -578,7 +578,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                                 .build());
                 StringRequest stringRequest = new StringRequest(Request.Method.POST,
-                        "http://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
+                        "https://server.example/api/user/editUserDetail.htm", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         RgRespModel model = JsonParserUtil.parseModel(response, RgRespModel.class);
@@ -611,7 +611,7 @@ public class UpdatePersonMsgActivity extends BaseActivityXiaoming {
                 showToast("上传失败");
             } else if (msg.what == UPLOAD_SUCCESS2) {
                 progressBar.setVisibility(View.GONE);
-                imageLoader.displayImage("http://server.example/img/" + msg.obj +
+                imageLoader.displayImage("https://server.example/img/" + msg.obj +
                                 ".htm?city=" + sharePrefrenceUtil.getCity(),
                         logoImg, new DisplayImageOptions.Builder()
                                 .showImageForEmptyUri(getResources().getDrawable(R.mipmap.moren))

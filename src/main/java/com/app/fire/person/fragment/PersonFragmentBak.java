@@ -148,7 +148,7 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
      * 当前页打开进行友盟统计页面访问时间
      **/
     private void tongjiTime() {
-        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://service.example/api/myNew/youmengCount.htm", new Response.Listener<String>() {
+        StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://service.example/api/myNew/youmengCount.htm", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 KuaiPaiEntity kuaiPaiEntity = GsonTools.getVo(response, KuaiPaiEntity.class);
@@ -204,7 +204,7 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
                 }
 
                 final String finalCheckbox = checkbox;
-                StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "http://service.example/api/userSet/editMySet.htm", new Response.Listener<String>() {
+                StringRequest stringRequest2 = new StringRequest(Request.Method.POST, "https://service.example/api/userSet/editMySet.htm", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         BaseModel baseModel = JsonParserUtil.parseModel(response, BaseModel.class);
@@ -320,7 +320,7 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
 
         if (mQueue == null) mQueue = Volley.newRequestQueue(context);
 
-        String url = "http://service.example/api/userSet/mySetDetail.htm?uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity();
+        String url = "https://service.example/api/userSet/mySetDetail.htm?uid=" + sharePrefrenceUtil.getUid() + "&city=" + sharePrefrenceUtil.getCity();
         StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -344,7 +344,7 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
                                     ideTv.setText("未验证");
                                 }
                                 if (imageLoader.isInited() && !TextUtils.isEmpty(model.data.userDetail.u_headimg)) {
-                                    imageLoader.displayImage("http://service.example/img/" + model.data.userDetail.u_headimg + ".htm?city=" + sharePrefrenceUtil.getCity(), logoImg,
+                                    imageLoader.displayImage("https://service.example/img/" + model.data.userDetail.u_headimg + ".htm?city=" + sharePrefrenceUtil.getCity(), logoImg,
                                             new DisplayImageOptions.Builder()
                                                     .cacheInMemory(true)
                                                     .cacheOnDisk(true)

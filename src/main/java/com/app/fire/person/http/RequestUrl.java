@@ -2,7 +2,7 @@ package com.app.fire.person.http;
 
 public class RequestUrl {
 
-	private final static String REQUEST_HOST = "http://api.fireapp.example";
+	private final static String REQUEST_HOST = "https://api.fireapp.example";
 
 	
 	public final static int SUCCESS_CODE = 200;

@@ -101,8 +101,8 @@ public class HttpNetUtilsTest {
     public void unreachableServerReachesDoFailed() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         closed.close();
         final String[] branch = new String[1];
         try {
@@ -122,7 +122,7 @@ public class HttpNetUtilsTest {
             });
             Net.waitFor(() -> branch[0] != null);
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         assertEquals("doFailed", branch[0]);
     }

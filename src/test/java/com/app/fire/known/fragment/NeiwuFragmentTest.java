@@ -123,7 +123,7 @@ public class NeiwuFragmentTest {
 
         Intent web = click(page, R.id.textview15);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://fire-home.example/open/grid.htm?city=suozhou&uid=u1004", web.getStringExtra("url"));
+        assertEquals("https://fire-home.example/open/grid.htm?city=suozhou&uid=u1004", web.getStringExtra("url"));
         assertTrue(Net.page(web.getStringExtra("url")).contains("<title>朔州市防火网格</title>"));
     }
 

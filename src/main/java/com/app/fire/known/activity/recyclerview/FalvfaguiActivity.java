@@ -218,7 +218,7 @@ public class FalvfaguiActivity extends BaseActivity implements OnRefreshListener
                 // position - 2.
                 int position = iRecyclerView.getChildAdapterPosition(v);
                 Bundle b = new Bundle();
-                b.putString("url","http://service.example/open/ylregulation.htm?rid="+ mImages.get(position -2).getRid()+"&city="+value);
+                b.putString("url","https://service.example/open/ylregulation.htm?rid="+ mImages.get(position -2).getRid()+"&city="+value);
                 b.putString("title",mImages.get(position-2).getRegName());
                 Intent i2 = new Intent(FalvfaguiActivity.this, WebActivity.class);
                 i2.putExtras(b);
