@@ -188,6 +188,19 @@ public class HomeFeedTest {
         assertEquals("4", i.getStringExtra("collectFrom"));
     }
 
+    /** A scanned check-in reaches the app's own server; a code naming another host sends nothing. */
+    @Test
+    public void scannedCheckInGoesOnlyToTheAppsServer() {
+        home();
+        HomeFragment f = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        served.clear();
+        f.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("result", "https://elsewhere.example/api/scan/checkin.htm?tid=q1"));
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        f.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("result", "https://fire-home.example/api/scan/checkin.htm?tid=q1"));
+        Net.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (String u : served) assertFalse(u, u.contains("elsewhere"));
+    }
+
     @Test
     public void sameVersionOnServerPromptsNothing() {
         home();

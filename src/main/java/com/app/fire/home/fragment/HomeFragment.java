@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
     private void postUrl(String url) {
         int index0 = url.indexOf("h");
         int index = url.indexOf("?");
-        if (index0 < 0 || index < index0) {
+        if (index0 < 0 || index < index0 || !url.startsWith("https://fire-home.example/", index0)) {
             ToastUtil.toast(getActivity(), "提交失败");
             return;
         }

@@ -365,7 +365,7 @@ public class DatingFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void postUrl(String url) {
-        if (url.indexOf("h") < 0 || url.indexOf("?") < url.indexOf("h")) {
+        if (url.indexOf("h") < 0 || url.indexOf("?") < url.indexOf("h") || !url.startsWith("https://fire-home.example/", url.indexOf("h"))) {
             ToastUtil.toast(getActivity(), "提交失败");
             return;
         }

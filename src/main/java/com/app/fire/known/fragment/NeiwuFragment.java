@@ -472,7 +472,7 @@ public class NeiwuFragment extends BaseFragment implements View.OnClickListener 
      * @param url
      */
     private void postUrl(String url) {
-        if (url.indexOf("h") < 0 || url.indexOf("?") < url.indexOf("h")) {
+        if (url.indexOf("h") < 0 || url.indexOf("?") < url.indexOf("h") || !url.startsWith("https://fire-home.example/", url.indexOf("h"))) {
             return;
         }
         http = url.substring(url.indexOf("h"), url.indexOf("?"));
