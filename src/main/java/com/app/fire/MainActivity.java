@@ -153,8 +153,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case 1:
                 Log.e("msg", msg.getData().getInt("step") + "");
                 // After a reply, wait TIME_INTERVAL (500 ms) before asking again instead of
-                // sending immediately.
-                delayHandler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
+                // sending immediately; once the activity is destroyed, ask no more.
+                if (!isDestroyed()) delayHandler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
                 break;
             case 2:
                 try {
@@ -310,6 +310,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unbindService(conn);
+        delayHandler.removeCallbacksAndMessages(null);
         if (service != null)
             stopService(service);
         if (service2 != null)

@@ -33,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The app's start: the guide, the main screen's tabs, the step service and the page-time reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,9 +109,15 @@ public class MainActivityTest {
         assertEquals("3", new SharePrefrenceUtil(app).getStep());
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.onBind(null));
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Net.waitFor(() -> !ShadowLog.getLogsForTag("msg").isEmpty());
         assertEquals("3", ShadowLog.getLogsForTag("msg").get(0).msg);
+        // closed, the screen lets the service go and asks it no more
+        main.pause().stop().destroy();
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(ShadowLog.getLogsForTag("msg").isEmpty());
     }
 
     @Test
