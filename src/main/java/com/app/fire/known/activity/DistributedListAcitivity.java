@@ -75,12 +75,10 @@ public class DistributedListAcitivity extends BaseActivityL {
             @Override
             public void getResp(JSONObject jo) {
                 DisributedListModel model = GsonTools.getVo(jo.toString(), DisributedListModel.class);
-                // If the code is 200 but the list is empty, the loop never runs, so no new adapter
-                // is set and the previous rows stay visible.
                 lists = new ArrayList<>();
                 if (model.getCode() == 200) {
                     for (int i = 0; i < model.getData().getDistributedList().size(); i++) {
-                        // Only these eight fields are copied into the row bean; every other field
+                        // Only these nine fields are copied into the row bean; every other field
                         // keeps its default value.
                         DisributedListModel.DataBean.DistributedListBean bean = new DisributedListModel.DataBean.DistributedListBean();
                         bean.setId(model.getData().getDistributedList().get(i).getId());
@@ -91,11 +89,12 @@ public class DistributedListAcitivity extends BaseActivityL {
                         bean.setWorkid(model.getData().getDistributedList().get(i).getWorkid());
                         bean.setUpname(model.getData().getDistributedList().get(i).getUpname());
                         bean.setStatus(model.getData().getDistributedList().get(i).getStatus());
+                        bean.setUserid(model.getData().getDistributedList().get(i).getUserid());
                         lists.add(bean);
-                        adapter = new HistoryAdapter(DistributedListAcitivity.this, lists);
-                        list.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter = new HistoryAdapter(DistributedListAcitivity.this, lists);
+                    list.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.toast(DistributedListAcitivity.this, "获取数据失败");
                 }

@@ -84,6 +84,10 @@ public class DisributedListModel {
                 return userid;
             }
 
+            public void setUserid(String userid) {
+                this.userid = userid;
+            }
+
             public String getStatus() {
                 return status;
             }
