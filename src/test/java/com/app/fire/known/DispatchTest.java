@@ -233,6 +233,18 @@ public class DispatchTest {
         final ListView found = (ListView) search.getWindow().getDecorView().findViewById(R.id.list);
         Net.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
         assertNotNull(Ui.row(found, R.id.tv_org, "迎泽大队"));
+        // a second search that finds nothing clears the rows
+        ((EditText) search.getWindow().getDecorView().findViewById(R.id.editText)).setText("直升机");
+        Ui.touch(search.getWindow().getDecorView(), "搜索");
+        Net.waitFor(() -> found.getAdapter().getCount() == 0);
+        Ui.click(d.findViewById(R.id.tv_org_search_car));
+        Dialog byOrg = ShadowDialog.getLatestDialog();
+        final ListView types = (ListView) byOrg.getWindow().getDecorView().findViewById(R.id.list);
+        for (String org : new String[]{"迎泽大队", "无此单位"}) {
+            ((EditText) byOrg.getWindow().getDecorView().findViewById(R.id.editText)).setText(org);
+            Ui.touch(byOrg.getWindow().getDecorView(), "搜索");
+            Net.waitFor(() -> types.getAdapter() != null && (types.getAdapter().getCount() > 0) == "迎泽大队".equals(org));
+        }
 
         Ui.click(d.findViewById(R.id.bt_car));
         Ui.click(in(ShadowDialog.getLatestDialog(), R.id.tv_weichu_cars));

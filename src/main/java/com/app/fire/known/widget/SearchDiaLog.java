@@ -128,12 +128,10 @@ public class SearchDiaLog implements View.OnClickListener{
                         bean.setOrgwc(model.getData().getCarTypeNumList().get(i).getOrgwc());
                         bean.setWcNum(model.getData().getCarTypeNumList().get(i).getWcNum());
                         lists.add(bean);
-                        // The adapter is set inside the loop, so a response with zero results
-                        // never replaces it and the previous rows stay on screen.
-                        adapter = new ListAdapter(context, lists);
-                        listView.setAdapter(adapter);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter = new ListAdapter(context, lists);
+                    listView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -163,12 +161,10 @@ public class SearchDiaLog implements View.OnClickListener{
                         allcarBean.setType(model.getData().getAllcar().get(i).getType());
                         allcarBean.setWcNum(model.getData().getAllcar().get(i).getWcNum());
                         list1s.add(allcarBean);
-                        // As in getList, an empty result leaves the previous adapter in place.
-                        adapter1 = new ListAdapter1(context, list1s);
-                        listView.setAdapter(adapter1);
-                        adapter1.notifyDataSetChanged();
-
                     }
+                    adapter1 = new ListAdapter1(context, list1s);
+                    listView.setAdapter(adapter1);
+                    adapter1.notifyDataSetChanged();
                 }
             }
 
