@@ -83,7 +83,7 @@ public class QingjiaTypeDialog implements View.OnClickListener
             @Override
             public void onClick(View v)
             {
-                listener.onQingjia("婚假");
+                listener.onQingjia("病假");
                 dismiss();
             }
         });
@@ -92,7 +92,7 @@ public class QingjiaTypeDialog implements View.OnClickListener
             @Override
             public void onClick(View v)
             {
-                listener.onQingjia("病假");
+                listener.onQingjia("婚假");
                 dismiss();
             }
         });
