@@ -354,7 +354,7 @@ public class ShenpiAcitivity extends BaseActivityL {
             holder.ry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(mContext, ShenpiAcitivity.class));
+                    startActivity(new Intent(mContext, ShenpiAcitivity.class).putExtra("sid", sid));
                 }
             });
             return convertView;

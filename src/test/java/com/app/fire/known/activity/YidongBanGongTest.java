@@ -134,6 +134,20 @@ public class YidongBanGongTest {
         assertEquals("李队员", ((TextView) a.getGroupView(0, false, null, own).findViewById(R.id.lblListHeader)).getText().toString());
     }
 
+    /** Each row of the leave-type picker reports the leave it is named for. */
+    @Test
+    public void leaveTypeRowsReportTheirOwnLeave() {
+        login("u1001", "taiyuan");
+        ShenQingActivity form = Robolectric.buildActivity(ShenQingActivity.class).setup().get();
+        int[] rows = {R.id.tv_hunjia, R.id.tv_bingjia};
+        String[] leave = {"婚假", "病假"};
+        for (int i = 0; i < 2; i++) {
+            tap(form, R.id.tv_type);
+            ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick();
+            assertEquals(leave[i], text(form, R.id.tv_type));
+        }
+    }
+
     @Test
     public void leaveRequestReachesThePickedApprover() {
         login("u1001", "taiyuan");
@@ -225,13 +239,19 @@ public class YidongBanGongTest {
         assertEquals(task, ((TextView) r.findViewById(R.id.tv_danwei)).getText().toString());
         assertEquals("派发人: 张调度", ((TextView) r.findViewById(R.id.tv_people)).getText().toString());
         Ui.tap(r.findViewById(R.id.tv_danwei));
-        GetDistributedActivity get = Robolectric.buildActivity(GetDistributedActivity.class, shadowOf(todo).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(todo).getNextStartedActivity();
+        assertEquals("u1001", opened.getStringExtra("userid"));
+        GetDistributedActivity get = Robolectric.buildActivity(GetDistributedActivity.class, opened).setup().get();
         assertEquals(task, text(get, R.id.tv_text));
         ((EditText) get.findViewById(R.id.editText)).setText("已整改");
         tap(get, R.id.sousuo);
         Net.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         DistributedListAcitivity again = Robolectric.buildActivity(DistributedListAcitivity.class).setup().get();
         assertEquals("完成", ((TextView) row((ListView) again.findViewById(R.id.list), 0).findViewById(R.id.tv_tel)).getText().toString());
+        // a user with no tasks sees an empty list, not the rows shown before
+        login("u1003", "taiyuan");
+        again.getlist();
+        Net.waitFor(() -> ((ListView) again.findViewById(R.id.list)).getAdapter().getCount() == 0);
         // the issuer sees who completed it
         login("u1001", "taiyuan");
         WorkListActivity works = Robolectric.buildActivity(WorkListActivity.class).setup().get();
@@ -339,5 +359,13 @@ public class YidongBanGongTest {
         View r = row((ListView) next.findViewById(R.id.list), 0);
         assertEquals("张调度", ((TextView) r.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("4 天", ((TextView) r.findViewById(R.id.tv_time)).getText().toString());
+        // a row of the trail opens the same request again
+        Ui.tap(r.findViewById(R.id.tv_name));
+        Intent opened = shadowOf(next).getNextStartedActivity();
+        ShenpiAcitivity again = Robolectric.buildActivity(ShenpiAcitivity.class, opened).setup().get();
+        ListView trail = (ListView) again.findViewById(R.id.list);
+        Net.waitFor(() -> trail.getAdapter() != null);
+        Ui.tap(row(trail, 0).findViewById(R.id.tv_name));
+        assertEquals(opened.getStringExtra("sid"), shadowOf(again).getNextStartedActivity().getStringExtra("sid"));
     }
 }
