@@ -3,6 +3,8 @@ package com.app.fire.home.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.app.fire.MainApplication;
+
 /**
  * Wrapper over the private preference file "119". The key strings are the stored names, so
  * renaming one leaves previously saved values unreadable. Each getter supplies its own default
@@ -26,6 +28,7 @@ public class SharePrefrenceUtil {
     }
 
     public SharePrefrenceUtil() {
+        context = MainApplication.getInstance();
         sharedPreferences = context.getSharedPreferences("119", context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
