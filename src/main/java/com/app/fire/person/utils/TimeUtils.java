@@ -16,10 +16,7 @@ public class TimeUtils {
     public static final String YYYY_MM_D_H_M_S = "yyyy-MM-d H:m:s";
     public static final String _MMdd = "MM月dd日";
     public static final String _yyyyMMdd = "yyyy年MM月dd日";
-    /**
-     * hh is the 12-hour clock (01 to 12), and the pattern has no AM/PM marker.
-     */
-    public static final String _yyyyMMddHMS = "yyyy年MM月dd日 hh:mm:ss";
+    public static final String _yyyyMMddHMS = "yyyy年MM月dd日 HH:mm:ss";
     /**
      * Two-digit month, unpadded day.
      */
