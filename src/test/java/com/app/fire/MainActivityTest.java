@@ -22,6 +22,7 @@ import com.app.fire.home.activity.WelcomeGuideAct;
 import com.app.fire.home.basepedo.StepService;
 import com.app.fire.home.fragment.HomeFragment;
 import com.app.fire.home.utils.SharePrefrenceUtil;
+import com.app.fire.stub.FireServer;
 import com.app.fire.testing.Net;
 
 import org.junit.Before;
@@ -112,7 +113,8 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Net.waitFor(() -> !ShadowLog.getLogsForTag("msg").isEmpty());
         assertEquals("3", ShadowLog.getLogsForTag("msg").get(0).msg);
-        // closed, the screen lets the service go and asks it no more
+        // closed, the screen lets the service go and asks it no more (the home tab's replies are in first)
+        Net.waitFor(() -> FireServer.start().quietFor(300));
         main.pause().stop().destroy();
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
         ShadowLog.clear();
