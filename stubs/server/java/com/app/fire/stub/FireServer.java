@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server (all the *.example hosts the app names, over https, the
+ * Stand-in for the app's server (all the *.example hosts the app names, over http and https: its own, the
  * GPS-tracking vendor and the law site). Tests (or main) start it on 127.0.0.1; start() makes it the
  * JVM's HTTP/HTTPS proxy, so the app's own URLs reach it unchanged and it routes by path only.
  * Records come from stubs/server/data.json and live in memory; see README "Stand-ins (stubs/)".
