@@ -40,6 +40,7 @@ import com.app.fire.person.adapter.CollectionAdapter;
 import com.app.fire.person.fragment.PersonFragmentBak;
 import com.app.fire.person.user.User;
 import com.app.fire.person.utils.SystemCameraUtils;
+import com.app.fire.stub.FireServer;
 import com.app.fire.testing.Net;
 import com.app.fire.known.Ui;
 
@@ -382,6 +383,13 @@ public class PersonProfileTest {
         final View tab = personTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         Net.waitFor(() -> "张调度".equals(text(tab, R.id.tv_name)));
         assertEquals("已验证", text(tab, R.id.tv_ide));
+        // the main screen closed before the header's reply lands: the reply has no screen to fill
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        Net.waitFor(() -> FireServer.start().quietFor(300));
+        personTab(closed.get());
+        closed.pause().stop().destroy();
+        Net.waitFor(() -> FireServer.start().quietFor(300));
+        shadowOf(Looper.getMainLooper()).idle();
 
         user("", "", "taiyuan");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

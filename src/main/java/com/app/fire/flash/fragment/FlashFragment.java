@@ -132,7 +132,7 @@ public class FlashFragment extends BaseFragment {
                     public void onResponse(String s) {
                         KuaiPaiEntity kuaipai = GsonTools.getVo(s, KuaiPaiEntity.class);
 
-                        if (kuaipai.getCode() == 200) {
+                        if (kuaipai != null && kuaipai.getCode() == 200) {
                             Log.e("ccc", "提交成功");
                         } else {
                             Log.e("ccc", "提交失败");

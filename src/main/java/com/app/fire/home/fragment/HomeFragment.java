@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
             @Override
             public void onResponse(String s) {
                 KuaiPaiEntity kuaiPaiEntity = GsonTools.getVo(s, KuaiPaiEntity.class);
-                if (kuaiPaiEntity.getCode() == 200) {
+                if (kuaiPaiEntity != null && kuaiPaiEntity.getCode() == 200) {
                     Log.e("ccc", "提交成功");
                 } else {
                     Log.e("ccc", "提交失败");

@@ -167,7 +167,7 @@ public class DatingFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onResponse(String s) {
                 KuaiPaiEntity entity = GsonTools.getVo(s, KuaiPaiEntity.class);
-                if (entity.getCode() == 200) {
+                if (entity != null && entity.getCode() == 200) {
                     Log.e("ccc", "提交成功");
                 } else {
                     Log.e("ccc", "提交失败");

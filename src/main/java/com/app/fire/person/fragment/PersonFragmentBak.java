@@ -152,7 +152,7 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
             @Override
             public void onResponse(String response) {
                 KuaiPaiEntity kuaiPaiEntity = GsonTools.getVo(response, KuaiPaiEntity.class);
-                if (kuaiPaiEntity.getCode() == 200) {
+                if (kuaiPaiEntity != null && kuaiPaiEntity.getCode() == 200) {
                     Log.e("ccc", "提交成功");
                 } else {
                     Log.e("ccc", "提交失败");
@@ -327,6 +327,9 @@ public class PersonFragmentBak extends BaseFragment implements View.OnClickListe
                     public void onResponse(String response) {
 
                         GetPersonModel baseModel = JsonParserUtil.parseModel(response, GetPersonModel.class);
+                        if (baseModel == null || !isAdded()) {
+                            return;
+                        }
                         if (baseModel.getCode() == 200) {
                             PersonRespModel model = JsonParserUtil.parseModel(response, PersonRespModel.class);
 
